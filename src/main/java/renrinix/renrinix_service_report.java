@@ -1,0 +1,380 @@
+package renrinix;
+
+import com.toedter.calendar.JDateChooser;
+
+import java.awt.Color;
+import java.sql.Connection;
+import java.sql.Date;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.JOptionPane;
+import javax.swing.table.DefaultTableModel;
+
+import net.proteanit.sql.DbUtils;
+
+import raven.toast.Notifications;
+
+/**
+ * Panel that lists weekend worship or youth service records for a chosen date range. It also lets
+ * the user delete a row or write every shown row back to the members table.
+ */
+public class renrinix_service_report extends javax.swing.JPanel {
+
+    /**
+     * Creates new form renrinix_service_report
+     */
+    public renrinix_service_report() {
+        initComponents();
+    }
+    /**
+     * Static, so one map is shared by every instance of this panel for the life of the program.
+     * Keys combine the report type and the date range, and nothing here ever removes an entry.
+     */
+    private static Map<String, ResultSet> queryCache = new HashMap<>();
+
+//This code defines a private static Map called queryCache that can store 
+//ResultSet objects as values. The key for each value is a string, and the 
+//ResultSet object is a result set obtained from a SQL query executed using 
+//JDBC (Java Database Connectivity). 
+//
+//The Map data structure allows for efficient retrieval of values based on their 
+//keys.
+    @SuppressWarnings("unchecked")
+    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
+    private void initComponents() {
+
+        roundPanel1 = new melledex.swing.RoundPanel();
+        jScrollPane1 = new javax.swing.JScrollPane();
+        table = new melledex.swing.table.Table();
+        kButton3 = new com.k33ptoo.components.KButton();
+        kButton1 = new com.k33ptoo.components.KButton();
+        kButton4 = new com.k33ptoo.components.KButton();
+        from = new com.toedter.calendar.JDateChooser();
+        jLabel1 = new javax.swing.JLabel();
+        to = new com.toedter.calendar.JDateChooser();
+        jLabel2 = new javax.swing.JLabel();
+        kButton2 = new com.k33ptoo.components.KButton();
+        type_report = new javax.swing.JComboBox<>();
+        jLabel3 = new javax.swing.JLabel();
+
+        setMinimumSize(new java.awt.Dimension(32767, 32767));
+        setOpaque(false);
+        setPreferredSize(new java.awt.Dimension(870, 632));
+        setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        roundPanel1.setBackground(new java.awt.Color(255, 255, 255));
+        roundPanel1.setBorder(javax.swing.BorderFactory.createEmptyBorder(5, 5, 5, 5));
+        roundPanel1.setRound(10);
+
+        table.setModel(new javax.swing.table.DefaultTableModel(
+            new Object [][] {
+
+            },
+            new String [] {
+
+            }
+        ));
+        jScrollPane1.setViewportView(table);
+
+        javax.swing.GroupLayout roundPanel1Layout = new javax.swing.GroupLayout(roundPanel1);
+        roundPanel1.setLayout(roundPanel1Layout);
+        roundPanel1Layout.setHorizontalGroup(
+            roundPanel1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+            .addComponent(jScrollPane1, javax.swing.GroupLayout.DEFAULT_SIZE, 850, Short.MAX_VALUE)
+        );
+        roundPanel1Layout.setVerticalGroup(
+            roundPanel1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+            .addComponent(jScrollPane1, javax.swing.GroupLayout.Alignment.TRAILING, javax.swing.GroupLayout.DEFAULT_SIZE, 520, Short.MAX_VALUE)
+        );
+
+        // AbsoluteLayout places each component at a fixed x, y, width and height, and -1 means the
+        // component's preferred size. The table panel starts at y 88, below the date row at y 34
+        // with height 40 (34 + 40 = 74).
+        add(roundPanel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 88, 860, 530));
+
+        kButton3.setText("Delete");
+        kButton3.setFont(new java.awt.Font("Cantarell", 0, 18)); // NOI18N
+        kButton3.setkBackGroundColor(new java.awt.Color(204, 0, 0));
+        kButton3.setkEndColor(new java.awt.Color(204, 0, 0));
+        kButton3.setkHoverEndColor(new java.awt.Color(255, 0, 0));
+        kButton3.setkHoverForeGround(new java.awt.Color(255, 255, 255));
+        kButton3.setkHoverStartColor(new java.awt.Color(255, 0, 0));
+        kButton3.setkPressedColor(new java.awt.Color(204, 0, 0));
+        kButton3.setkSelectedColor(new java.awt.Color(204, 0, 0));
+        kButton3.setkStartColor(new java.awt.Color(204, 0, 0));
+        kButton3.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                kButton3ActionPerformed(evt);
+            }
+        });
+        add(kButton3, new org.netbeans.lib.awtextra.AbsoluteConstraints(550, 640, 150, -1));
+
+        kButton1.setText("Update");
+        kButton1.setkBackGroundColor(new java.awt.Color(51, 51, 255));
+        kButton1.setkEndColor(new java.awt.Color(51, 51, 255));
+        kButton1.setkHoverEndColor(new java.awt.Color(102, 102, 255));
+        kButton1.setkHoverForeGround(new java.awt.Color(255, 255, 255));
+        kButton1.setkHoverStartColor(new java.awt.Color(102, 102, 255));
+        kButton1.setkPressedColor(new java.awt.Color(51, 51, 255));
+        kButton1.setkSelectedColor(new java.awt.Color(51, 51, 255));
+        kButton1.setkStartColor(new java.awt.Color(51, 51, 255));
+        kButton1.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                kButton1ActionPerformed(evt);
+            }
+        });
+        add(kButton1, new org.netbeans.lib.awtextra.AbsoluteConstraints(710, 640, 150, -1));
+
+        kButton4.setText("Search");
+        kButton4.setFont(new java.awt.Font("Cantarell", 0, 18)); // NOI18N
+        kButton4.setkBackGroundColor(new java.awt.Color(204, 0, 0));
+        kButton4.setkEndColor(new java.awt.Color(0, 153, 51));
+        kButton4.setkHoverEndColor(new java.awt.Color(0, 153, 51));
+        kButton4.setkHoverForeGround(new java.awt.Color(255, 255, 255));
+        kButton4.setkHoverStartColor(new java.awt.Color(0, 153, 51));
+        kButton4.setkPressedColor(new java.awt.Color(0, 153, 51));
+        kButton4.setkSelectedColor(new java.awt.Color(0, 153, 51));
+        kButton4.setkStartColor(new java.awt.Color(0, 153, 51));
+        kButton4.addItemListener(new java.awt.event.ItemListener() {
+            public void itemStateChanged(java.awt.event.ItemEvent evt) {
+                kButton4ItemStateChanged(evt);
+            }
+        });
+        kButton4.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                kButton4ActionPerformed(evt);
+            }
+        });
+        add(kButton4, new org.netbeans.lib.awtextra.AbsoluteConstraints(390, 30, 130, -1));
+
+        // This pattern only controls how the chooser shows the date. The search reads the Date
+        // object itself.
+        from.setDateFormatString("yyyy-MM-dd");
+        add(from, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 34, 179, 40));
+
+        jLabel1.setText("From");
+        add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, -1, -1));
+
+        to.setDateFormatString("yyyy-MM-dd");
+        add(to, new org.netbeans.lib.awtextra.AbsoluteConstraints(200, 34, 179, 40));
+
+        jLabel2.setText("Type of Report");
+        add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(690, 20, -1, -1));
+
+        kButton2.setText("Generate Report");
+        kButton2.setkBackGroundColor(new java.awt.Color(51, 102, 0));
+        kButton2.setkEndColor(new java.awt.Color(51, 102, 0));
+        kButton2.setkHoverEndColor(new java.awt.Color(51, 102, 0));
+        kButton2.setkHoverForeGround(new java.awt.Color(255, 255, 255));
+        kButton2.setkHoverStartColor(new java.awt.Color(51, 102, 0));
+        kButton2.setkPressedColor(new java.awt.Color(51, 102, 0));
+        kButton2.setkSelectedColor(new java.awt.Color(51, 102, 0));
+        kButton2.setkStartColor(new java.awt.Color(51, 102, 0));
+        kButton2.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                kButton2ActionPerformed(evt);
+            }
+        });
+        add(kButton2, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 640, 150, -1));
+
+        // These two strings must match the case labels in the search handler exactly. Any other
+        // item makes the switch run no branch, and the table stays as it was.
+        type_report.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Youth Attendance", "Weekend Report" }));
+        add(type_report, new org.netbeans.lib.awtextra.AbsoluteConstraints(690, 40, 170, 40));
+
+        jLabel3.setText("To");
+        add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(200, 10, -1, -1));
+    }// </editor-fold>//GEN-END:initComponents
+
+    /**
+     * Deletes the one selected row, first from the members table and then from the grid, and only
+     * after the user answers Yes.
+     */
+    private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton3ActionPerformed
+        // showConfirmDialog returns 0 (YES_OPTION) for Yes. No, or closing the dialog, leaves
+        // everything untouched.
+        if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
+            try {
+                Connection con = null;
+                con = DriverManager.getConnection(
+                        "jdbc:mysql://db.example:3306/app_db",
+                        "app_user",
+                        "CHANGE_ME");
+            
+                // This is -1 when no row is selected, and the lookup below then throws before any
+                // statement runs.
+                int selectedRow = table.getSelectedRow();
+                // The cast needs column 0 to hold an Integer object, not its text. The update
+                // handler parses the text instead.
+                int no = (int) table.getValueAt(selectedRow, 0);
+                String sql = "DELETE FROM `members` WHERE id = " + no;
+                try (PreparedStatement statement = con.prepareStatement(sql)) {
+                    statement.executeUpdate();
+                    // The grid row is removed only after executeUpdate returns, so a failed delete
+                    // leaves the row visible.
+                    DefaultTableModel model = (DefaultTableModel) table.getModel();
+                    model.removeRow(selectedRow);
+                } catch (SQLException e) {
+                    JOptionPane.showMessageDialog(null, e);
+                    Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
+                }
+            } catch (SQLException ex) {
+                Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ex + "");
+            }
+
+        }
+    }//GEN-LAST:event_kButton3ActionPerformed
+
+    /**
+     * Writes every row in the grid back to members as one batch, whether it was edited or not.
+     */
+    private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton1ActionPerformed
+        Connection con = null;
+        try {
+            con = DriverManager.getConnection(
+                    "jdbc:mysql://db.example:3306/app_db",
+                    "app_user",
+                    "CHANGE_ME");
+        } catch (SQLException ex) {
+            System.out.println(ex.getMessage());
+        }
+        DefaultTableModel model = (DefaultTableModel) table.getModel();
+        try {
+            // The id is set to the same value it is matched on (parameters 1 and 7), so this
+            // statement never changes a row's key.
+            PreparedStatement pstmt = con.prepareStatement("UPDATE `members` SET `id`=?, `full_name`=?, `address`=?, `birthday`=?, `contact_number`=?, `relation_status`=? WHERE id = ?");
+            for (int i = 0; i < model.getRowCount(); i++) {
+                // Columns 0 to 5 are read by position and must be, in order, id, name, address,
+                // birthday, contact and status. Each of these cells must be non-null, and column
+                // 0's text must parse as an int. Any column after 5 is not written.
+                int No = Integer.valueOf(model.getValueAt(i, 0).toString());
+                String fullname = model.getValueAt(i, 1).toString();
+                String address = model.getValueAt(i, 2).toString();
+                String birthday = model.getValueAt(i, 3).toString();
+                String contact_number = model.getValueAt(i, 4).toString();
+                String relation = model.getValueAt(i, 5).toString();
+                pstmt.setInt(1, No);
+                pstmt.setString(2, fullname);
+                pstmt.setString(3, address);
+                pstmt.setString(4, birthday);
+                pstmt.setString(5, contact_number);
+                pstmt.setString(6, relation);
+                pstmt.setInt(7, No);
+                pstmt.addBatch();
+            }
+            // The batch returns one count per added row, so the printed length equals the grid's
+            // row count; 12 rows give 12.
+            int[] updatedRows = pstmt.executeBatch();
+            Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
+            System.out.println(updatedRows.length);
+            table.revalidate();        // Revalidate the table to reflect changes in size or layout
+            table.repaint();  
+        } catch (SQLException ex) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ex + "");
+        }
+    }//GEN-LAST:event_kButton1ActionPerformed
+
+    /**
+     * Loads the selected report for the chosen range into the grid. If the same type and range
+     * were searched before, it reuses the cached result instead of querying again.
+     */
+    private void kButton4ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton4ActionPerformed
+        // Both choosers must hold a date, because getDate is null when none is picked.
+        Date From = new Date(from.getDate().getTime());
+        Date To = new Date(to.getDate().getTime());
+        switch (type_report.getSelectedItem().toString()) {
+            case "Weekend Report" -> {
+                // java.sql.Date prints as yyyy-MM-dd, so the key is "Weekend Report_" followed by
+                // the two days joined by "_". The prefix keeps this key apart from the youth key
+                // for the same range, and a repeated range takes the cached branch.
+                String cacheKey = "Weekend Report_" + From + "_" + To;
+                ResultSet cachedResult = queryCache.get(cacheKey);
+                if (cachedResult == null) {
+                    try {
+                        Class.forName("com.mysql.jdbc.Driver");
+                        Connection con = DriverManager.getConnection(
+                                "jdbc:mysql://db.example:3306/app_db",
+                                "app_user",
+                                "CHANGE_ME");
+                        // BETWEEN includes both ends, so when From and To are the same day the
+                        // query returns that day's records.
+                        String sql = "SELECT `id`AS Id, `date`AS Date, `time`AS Time, `emcee`AS Emcee, `event`AS Event, `minister`AS Minister, `text` AS Text, `total_attendance`AS Attendance, `fullname`AS Fullname FROM `weekend_worship` WHERE date BETWEEN ? AND ?";
+                        PreparedStatement pstm = con.prepareStatement(sql);
+                        pstm.setDate(1, From);
+                        pstm.setDate(2, To);
+                        ResultSet rs = pstm.executeQuery();
+                        queryCache.put(cacheKey, rs);
+                        table.setForeground(Color.black);
+                        table.fixTable(jScrollPane1);
+                        table.setModel( DbUtils.resultSetToTableModel(rs));
+                    } catch (ClassNotFoundException | SQLException e) {
+                        Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
+                    }
+                }else{
+                    table.setForeground(Color.black);
+                    table.fixTable(jScrollPane1);
+                    table.setModel(DbUtils.resultSetToTableModel(cachedResult));
+                }
+            }
+            // Same flow as the weekend branch, but against youth_service. Arrow cases do not fall
+            // through, so only one query runs per click.
+            case "Youth Attendance" -> {
+                // Built the same way as the weekend key, as "Youth Attendance_" plus both
+                // yyyy-MM-dd days joined by "_".
+                String cacheKey = "Youth Attendance_" + From + "_" + To;
+                ResultSet cachedResult = queryCache.get(cacheKey);
+                if (cachedResult == null) {
+                    try {
+                        Class.forName("com.mysql.jdbc.Driver");
+                        Connection con = DriverManager.getConnection(
+                                "jdbc:mysql://db.example:3306/app_db",
+                                "app_user",
+                                "CHANGE_ME");
+                        String sql = "SELECT `id` AS ID, `date` AS Date, `time` AS Time, `emcee` AS Emcee, `onsite`AS Onsite, `online` AS Online, `full_name`, `remarks` FROM `youth_service` WHERE date BETWEEN ? AND ?";
+                        PreparedStatement pstm = con.prepareStatement(sql);
+                        pstm.setDate(1, From);
+                        pstm.setDate(2, To);
+                        ResultSet rs = pstm.executeQuery();
+                        queryCache.put(cacheKey, rs);
+                        table.setForeground(Color.black);
+                        table.fixTable(jScrollPane1);
+                        table.setModel( DbUtils.resultSetToTableModel(rs));
+                    } catch (ClassNotFoundException | SQLException e) {
+                        Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
+                    }
+                }else{
+                    table.setForeground(Color.black);
+                    table.fixTable(jScrollPane1);
+                    table.setModel(DbUtils.resultSetToTableModel(cachedResult));
+                }
+            }
+        }
+    }//GEN-LAST:event_kButton4ActionPerformed
+
+    private void kButton4ItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_kButton4ItemStateChanged
+    }//GEN-LAST:event_kButton4ItemStateChanged
+
+    private void kButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton2ActionPerformed
+    }//GEN-LAST:event_kButton2ActionPerformed
+
+    // Variables declaration - do not modify//GEN-BEGIN:variables
+    public JDateChooser from;
+    public javax.swing.JLabel jLabel1;
+    public javax.swing.JLabel jLabel2;
+    public javax.swing.JLabel jLabel3;
+    public javax.swing.JScrollPane jScrollPane1;
+    public com.k33ptoo.components.KButton kButton1;
+    public com.k33ptoo.components.KButton kButton2;
+    public com.k33ptoo.components.KButton kButton3;
+    public com.k33ptoo.components.KButton kButton4;
+    public melledex.swing.RoundPanel roundPanel1;
+    public melledex.swing.table.Table table;
+    public JDateChooser to;
+    public javax.swing.JComboBox<String> type_report;
+    // End of variables declaration//GEN-END:variables
+}
