@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import javax.resource.cci.ResultSet;
+import java.sql.ResultSet;
 import javax.swing.table.TableModel;
 
 import net.proteanit.sql.DbUtils;
@@ -38,7 +38,7 @@ public class inused_item extends javax.swing.JPanel {
         
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            try (java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/inventory_db", "db_user", "YOUR_DB_PASSWORD")) {
+            try (java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "YOUR_DB_PASSWORD")) {
                 
                 // The aliases become the column headers and fix the column order that
                 // tableMousePressed reads by index.
@@ -71,7 +71,7 @@ public class inused_item extends javax.swing.JPanel {
     public void Connect() {
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            con = (Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/inventory_db", "db_user", "YOUR_DB_PASSWORD");
+            con = (Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "YOUR_DB_PASSWORD");
         } catch (ClassNotFoundException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
         } catch (SQLException ex) {
@@ -337,7 +337,7 @@ public class inused_item extends javax.swing.JPanel {
 
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            try (java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/inventory_db", "db_user", "YOUR_DB_PASSWORD")) {
+            try (java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "YOUR_DB_PASSWORD")) {
 
                 // Lower the stock of the item and record who borrowed it
                 java.sql.PreparedStatement updateStatement = con.prepareStatement("UPDATE `Items_inventory` SET `pcs`=? WHERE id = ?");

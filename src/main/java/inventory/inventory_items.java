@@ -12,7 +12,7 @@ import java.util.logging.Logger;
 
 import melledex.swing.RoundPanel;
 
-import javax.resource.cci.ResultSet;
+import java.sql.ResultSet;
 
 import raven.toast.Notifications;
 
@@ -57,7 +57,7 @@ public class inventory_items extends javax.swing.JPanel {
      public void Connect() {
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            con = (Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/inventory_db", "db_user", "DB_PASSWORD"); 
+            con = (Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD"); 
 
         } catch (ClassNotFoundException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ""+e);
@@ -207,7 +207,7 @@ public class inventory_items extends javax.swing.JPanel {
             Class.forName("com.mysql.jdbc.Driver");
             // try-with-resources closes this connection when the block ends, whether the insert
             // succeeds or throws.
-            try (java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/inventory_db", "db_user", "DB_PASSWORD")) {
+            try (java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD")) {
                 String sql = "INSERT INTO `Items_inventory`(`id`, `item_name`, `date`, `address`, `pcs`, `item_status`) VALUES (?, ?, ?, ?, ?, ?)";
                 java.sql.PreparedStatement pstm = con.prepareStatement(sql);
                 // The ID is sent as text from the field, exactly as displayed.
