@@ -213,7 +213,7 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
         if (j_opt == JOptionPane.YES_OPTION) {
             try {
                 Connection con = null;
-                con = DriverManager.getConnection("jdbc:mysql://db.example:3306/ledger_db", "ledger_user", "PASSWORD");
+                con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "ledger_user", "PASSWORD");
                 // A row must be selected. With none, getSelectedRow() returns -1 and the lookup
                 // below throws.
                 int selectedRow = table.getSelectedRow();
@@ -245,7 +245,7 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {
         Connection con = null;
         try {
-            con = DriverManager.getConnection("jdbc:mysql://db.example:3306/ledger_db", "ledger_user", "PASSWORD");
+            con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "ledger_user", "PASSWORD");
 
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
@@ -321,7 +321,7 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
                 table.setModel(cachedModel);
             } else {
                 Class.forName("com.mysql.jdbc.Driver");
-                Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/ledger_db", "ledger_user", "PASSWORD");
+                Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "ledger_user", "PASSWORD");
                 // The aliases become the table headers. The column order is what the update and
                 // delete handlers read by index. BETWEEN includes both end dates.
                 String sql = "SELECT `id` AS RecordID, `date` AS Date, `dr_amount` AS DR, `description` AS Description, `cr_amount` AS CR, `category` AS Category FROM `operations_ledger` WHERE date BETWEEN ? AND ?";
@@ -366,7 +366,7 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
 
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/ledger_db", "ledger_user", "PASSWORD");
+            Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "ledger_user", "PASSWORD");
 
             // Dates are inserted as yyyy-MM-dd literals. With no aliases, the headers are the raw
             // column names, in the same order as the aliased search.

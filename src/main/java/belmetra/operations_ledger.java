@@ -305,7 +305,7 @@ public class operations_ledger extends javax.swing.JPanel {
             Class.forName("com.mysql.jdbc.Driver");
 
             // try-with-resources closes this connection whether the insert succeeds or throws.
-            try (Connection con = DriverManager.getConnection("jdbc:mysql://db.ledger.example:3306/ledger_db", "db_user", "db_password")) {
+            try (Connection con = DriverManager.getConnection("jdbc:mysql://db.ledger.example:3306/app_db", "db_user", "db_password")) {
                 // The column order here fixes the parameter indexes below. Category is parameter 5
                 // and the CR amount is parameter 6, which differs from the order of the form
                 // fields.
@@ -396,7 +396,7 @@ public class operations_ledger extends javax.swing.JPanel {
 
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            Connection con = DriverManager.getConnection("jdbc:mysql://db.ledger.example:3306/ledger_db", "db_user", "db_password");
+            Connection con = DriverManager.getConnection("jdbc:mysql://db.ledger.example:3306/app_db", "db_user", "db_password");
             // This reads the tithes_and_others table for one exact date, with no category filter.
             // The aliases become the column headers of the table model built below.
             String sql = "SELECT `id`AS ID, `date` AS DATE, `dr_amount`AS DR, `description`AS DESCRIPTION, `cr_percent`AS PERCENT, `cr_amount` AS CR, `counting_code`CNTCODE, `total_amount_category`AS TOTAL, `category`AS CATEGORY FROM `tithes_and_others` WHERE date=?";
@@ -457,7 +457,7 @@ public class operations_ledger extends javax.swing.JPanel {
          
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            Connection con = DriverManager.getConnection("jdbc:mysql://db.ledger.example:3306/ledger_db", "db_user", "db_password");
+            Connection con = DriverManager.getConnection("jdbc:mysql://db.ledger.example:3306/app_db", "db_user", "db_password");
             String sql = "SELECT `id`AS ID, `date` AS DATE, `dr_amount`AS DR, `description`AS DESCRIPTION, `cr_percent`AS PERCENT, `cr_amount` AS CR, `counting_code`CNTCODE, `total_amount_category`AS TOTAL, `category`AS CATEGORY FROM `tithes_and_others` WHERE date=?";
             // The placeholder is added only for a specific category, and parameter 2 is bound
             // under the same condition. Both checks must stay identical, or the statement will

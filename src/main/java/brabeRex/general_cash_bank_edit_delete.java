@@ -187,7 +187,7 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
             } else {
                 // Perform the query and cache the result
                 Class.forName("com.mysql.jdbc.Driver");
-                Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/finance_db", "db_user", "<DB_PASSWORD>");
+                Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
                 // The AS aliases become the column headers in the table model. The update loop
                 // depends on this column order.
                 String sql = "SELECT `id` AS ID,  `date` AS DATE, `particulars` AS PARTICULARS, `denomination` AS DENOMINATION, `bank` AS BANK, `amount` AS AMOUNT, `breakdown` AS BREAKDOWN, `category` AS CATEGORY FROM `general_cash_bank` WHERE date BETWEEN ? AND ?";
@@ -219,7 +219,7 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
         com.mysql.jdbc.Connection con = null;
 
         try {
-            con = (com.mysql.jdbc.Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/finance_db", "db_user", "<DB_PASSWORD>");
+            con = (com.mysql.jdbc.Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
         }
@@ -276,7 +276,7 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
         if (confirmDelete == JOptionPane.YES_OPTION) {
             try {
             com.mysql.jdbc.Connection con = null;
-            con = (com.mysql.jdbc.Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/finance_db", "db_user", "<DB_PASSWORD>");
+            con = (com.mysql.jdbc.Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
             // A row must be selected. With none, getSelectedRow gives -1 and the lookup below
             // throws.
             int selectedRow = table1.getSelectedRow();
@@ -315,7 +315,7 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
 
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/finance_db", "db_user", "<DB_PASSWORD>");
+            Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
 
             // This reads operations_ledger, not general_cash_bank, and returns six columns. While
             // this result is shown, the table no longer has the eight-column layout that the

@@ -434,7 +434,7 @@ public class weekly_report extends javax.swing.JPanel {
             // This loads the MySQL driver class. If the class is missing, the
             // ClassNotFoundException goes to the catch below.
             Class.forName("com.mysql.jdbc.Driver");
-            try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/finance_db", "DB_USER", "DB_PASSWORD")) {
+            try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD")) {
                 // The column list order matches parameter indexes 1 to 14. `release` and `return`
                 // are backquoted because both are MySQL reserved words.
                 String sql = "INSERT INTO `weekreport`(`id`, `date`, `amount`, `allocations`, `amount_in_category`, `percent`, `total_amount`, `year`, `release`, `category`, `return`, `available_balance`, `check_issuance`, `remaining_balance`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -567,7 +567,7 @@ public class weekly_report extends javax.swing.JPanel {
         java.sql.Date To = new java.sql.Date (to_weekly.getDate().getTime());
         try {
             Class.forName("com.mysql.jdbc.Driver");
-           Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/finance_db", "DB_USER", "DB_PASSWORD");
+           Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
            // BETWEEN includes both end dates. java.sql.Date prints as yyyy-mm-dd, which is the
            // form placed inside the quotes. This result has eight columns and no TOTALAMOUNT.
            String sql = "SELECT `id` AS ID, `date` AS DATE, `dr_amount` AS DR, `description`AS DESCRIPTION, `cr_percent` AS PERCENT, `cr_amount` AS CR, `counting_code` AS COUNTCODE, `category` AS CATEGORY FROM `tithes_and_others` WHERE date BETWEEN '" + From + "' AND '"+ To +"'";  
@@ -603,7 +603,7 @@ public class weekly_report extends javax.swing.JPanel {
             case "Counting" -> {
                 try {
             Class.forName("com.mysql.jdbc.Driver");
-           Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/finance_db", "DB_USER", "DB_PASSWORD");
+           Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
            // The Counting result has ID, DATE, TandO, AMOUNT, CATEGORY and SUMMARY.
            // table1MousePressed has no branch for this choice, so row clicks then change no field.
            String sql = "SELECT `id` AS ID, `date` AS DATE, `TandO` AS TandO, `amount` AS AMOUNT, `category` AS CATEGORY, `summary`AS SUMMARY FROM `counting` WHERE date BETWEEN '" + From + "' AND '" +To+"'";  
@@ -619,7 +619,7 @@ public class weekly_report extends javax.swing.JPanel {
             case "Operation Ledger" -> {
                 try {
             Class.forName("com.mysql.jdbc.Driver");
-           Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/finance_db", "DB_USER", "DB_PASSWORD");
+           Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
            // This result has six columns: ID, DATE, DR, DECRIPTION, CR and CATEGORY.
            // table1MousePressed reads DR at index 2 and CR at index 4.
            String sql = "SELECT `id`AS ID, `date` AS DATE, `dr_amount`AS DR, `description`AS DECRIPTION, `cr_amount`AS CR, `category` AS CATEGORY FROM `operations_ledger` WHERE date BETWEEN '" + From + "' AND '" +To+"'";  
@@ -635,7 +635,7 @@ public class weekly_report extends javax.swing.JPanel {
             case "Tithes & Other Giving Ledger" -> {
                 try {
             Class.forName("com.mysql.jdbc.Driver");
-           Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/finance_db", "DB_USER", "DB_PASSWORD");
+           Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
            // This result has nine columns. table1MousePressed reads index 2 (DR), index 4
            // (PERCENT) and index 8 (CATEGORY).
            String sql = "SELECT `id` AS ID , `date` AS DATE, `dr_amount` AS DR, `description` AS DESCRIPTION, `cr_percent`AS PERCENT, `cr_amount`AS CR, `counting_code`AS COUNTINGCODE, `total_amount_category`AS TOTALAMOUNT, `category`AS CATEGORY FROM `tithes_and_others` WHERE  date BETWEEN '" + From + "' AND '"+To+"'";  

@@ -515,7 +515,7 @@ public class childdedication extends javax.swing.JPanel {
                     // The try-with-resources closes the connection both when executeUpdate returns
                     // and when it throws. The success toast below is reached only after the insert
                     // completed and the connection was closed.
-                    try (Connection  con = DriverManager.getConnection("jdbc:mysql://db.example:3306/church_db", "DB_USER", "DB_PASSWORD")) {
+                    try (Connection  con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD")) {
                    // There are 28 placeholders, and each one maps by position to the column list.
                    // Adding, removing or reordering a column means renumbering every setX call
                    // below to match.

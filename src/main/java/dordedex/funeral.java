@@ -457,7 +457,7 @@ public class funeral extends javax.swing.JPanel {
             Class.forName("com.mysql.jdbc.Driver");
 
             // try-with-resources closes the connection whether the insert succeeds or throws.
-            try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/records_db", "DB_USER", "DB_PASSWORD")) {
+            try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD")) {
                 // Field-to-column pairs whose names differ are leaders_of_couple to
                 // `small_group_leader`, mobile_number to `age`, f_mobile_number to
                 // `mobile_number`, group_leader_of_the_deceased to `name_of_small_group`, and

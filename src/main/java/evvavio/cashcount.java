@@ -55,7 +55,7 @@ public class cashcount extends javax.swing.JPanel {
     {
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            String url = "jdbc:mysql://db.example:3306/cashcount_db";
+            String url = "jdbc:mysql://db.example:3306/app_db";
             Connection con = DriverManager.getConnection(url,"DB_USER","DB_PASSWORD");
             Statement st = con.createStatement();
             String sql = "SELECT category FROM cash_count_category";
@@ -274,7 +274,7 @@ public class cashcount extends javax.swing.JPanel {
             String TandO = T_and_O.getSelectedItem().toString();         
             String Summ = summary.getText();
             Class.forName("com.mysql.jdbc.Driver");
-            String url = "jdbc:mysql://db.example:3306/cashcount_db";
+            String url = "jdbc:mysql://db.example:3306/app_db";
             // try-with-resources closes the connection once the insert finishes, including when it
             // throws.
             try (Connection con = DriverManager.getConnection(url,"DB_USER","DB_PASSWORD");)
@@ -315,7 +315,7 @@ public class cashcount extends javax.swing.JPanel {
             
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            String url = "jdbc:mysql://db.example:3306/cashcount_db";
+            String url = "jdbc:mysql://db.example:3306/app_db";
             try (Connection con = DriverManager.getConnection(url,"DB_USER","DB_PASSWORD");)
             {
                 String sql = "INSERT INTO `counting`(`id`, `date`, `TandO`, `amount`, `category`, `summary`) "
@@ -370,7 +370,7 @@ public class cashcount extends javax.swing.JPanel {
         String Add_category = add_category.getText();
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            String url = "jdbc:mysql://db.example:3306/cashcount_db";
+            String url = "jdbc:mysql://db.example:3306/app_db";
             try (Connection con = DriverManager.getConnection(url,"DB_USER","DB_PASSWORD");)
             {
                 String sql = "INSERT INTO `cash_count_category`( `category`) "

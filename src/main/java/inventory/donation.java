@@ -80,7 +80,7 @@ public class donation extends javax.swing.JPanel {
         try{
             Class.forName("com.mysql.jdbc.Driver");
             java.sql.Connection con=DriverManager.getConnection(
-           "jdbc:mysql://db.example:3306/inventory_main","db_user","DB_PASSWORD");
+           "jdbc:mysql://db.example:3306/app_db","db_user","DB_PASSWORD");
          
           
 
@@ -168,7 +168,7 @@ public class donation extends javax.swing.JPanel {
     public void Connect(){
         try{
             Class.forName("com.mysql.jdbc.Driver");
-            con = (Connection)DriverManager.getConnection("jdbc:mysql://db.example:3306/inventory_donations","db_user_ch","DB_PASSWORD");
+            con = (Connection)DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db","db_user_ch","DB_PASSWORD");
             
         }catch(ClassNotFoundException e){
          JOptionPane.showMessageDialog(null, e);
@@ -418,7 +418,7 @@ public class donation extends javax.swing.JPanel {
             Class.forName("com.mysql.jdbc.Driver");
             // try-with-resources closes this connection after both statements, even when one of
             // them throws.
-            try (java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/inventory_donations",
+            try (java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",
                     "db_user_ch","DB_PASSWORD")) {
                 PreparedStatement stmt = con.prepareStatement("INSERT INTO `donations`(`itemID`, `ItemName`, `ItemStatus`, `AvailablePcs`, `Pcs_Inventory`, `TotalAvailableItem`, `DonateTo`, `Address`, `ContactNumber`, `date`) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
               

@@ -117,7 +117,7 @@ public class inventory_in_used_item extends javax.swing.JPanel {
 
             try {
                 Class.forName("com.mysql.jdbc.Driver");
-                java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/inventory_db", "db_user", "DB_PASSWORD");
+                java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
 
                 String sql = "SELECT `item_id`, `item_name`, `pcs`, `date_of_purchase`, `donate_to`, item_image, `item_code`, `address`, `contact_number`, `date` FROM `donation` WHERE date BETWEEN ? AND ?";
             table.setForeground(Color.black);

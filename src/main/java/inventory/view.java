@@ -273,7 +273,7 @@ public class view extends javax.swing.JPanel {
         if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
             try {
                 Connection con = null;
-                con = DriverManager.getConnection("jdbc:mysql://db.example:3306/inventory_db", "db_user", "DB_PASSWORD");
+                con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
                 // Returns -1 when no row is selected, which getValueAt rejects.
                 int selectedRow = table.getSelectedRow();
                 // The cast needs column 0 to hold an Integer, as DbUtils gives for an integer id
@@ -316,7 +316,7 @@ public class view extends javax.swing.JPanel {
      */
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton1ActionPerformed
         // try-with-resources closes the connection on both success and SQLException.
-        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/inventory_db", "db_user", "DB_PASSWORD")) {
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD")) {
             DefaultTableModel model = (DefaultTableModel) table.getModel();
             try {
                 String updateQuery = "UPDATE `tithes_and_others` SET `id`=?, `date`=?, `dr_amount`=?, `description`=?, `cr_percent`=?, `cr_amount`=?, `category`=? WHERE id=?";
@@ -377,7 +377,7 @@ public class view extends javax.swing.JPanel {
                     // Loads the MySQL driver class by name; a missing driver surfaces as
                     // ClassNotFoundException below.
                     Class.forName("com.mysql.jdbc.Driver");
-                    Connection con=DriverManager.getConnection("jdbc:mysql://db.example:3306/inventory_db", "db_user", "DB_PASSWORD");
+                    Connection con=DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
 
                     // Check if the cache contains the result for the current query
                     if (queryCache.containsKey(cacheKey)) {
@@ -421,7 +421,7 @@ public class view extends javax.swing.JPanel {
 
                 try {
                     Class.forName("com.mysql.jdbc.Driver");
-                    Connection con=DriverManager.getConnection("jdbc:mysql://db.example:3306/inventory_db", "db_user", "DB_PASSWORD");
+                    Connection con=DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
 
                     // Check if the cache contains the result for the current query
                     if (queryCache.containsKey(cacheKey1)) {
@@ -463,7 +463,7 @@ public class view extends javax.swing.JPanel {
 
                 try {
                     Class.forName("com.mysql.jdbc.Driver");
-                    Connection con=DriverManager.getConnection("jdbc:mysql://db.example:3306/inventory_db", "db_user", "DB_PASSWORD");
+                    Connection con=DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
 
                     // Check if the cache contains the result for the current query
                     if (queryCache.containsKey(cacheKey2)) {
@@ -528,7 +528,7 @@ public class view extends javax.swing.JPanel {
                     // ReturnDate needs a date picked; getDate() is dereferenced directly.
                     Date1=new java.sql.Date(ReturnDate.getDate().getTime());
                try (
-                Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/inventory_db", "db_user", "DB_PASSWORD"))
+                Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD"))
                {
                // Writes the computed total from Item_id2 as the new stock count, so a row must
                // have been clicked first to fill it. Under JDBC's default auto-commit, this update
@@ -576,7 +576,7 @@ public class view extends javax.swing.JPanel {
 
            String ID=id.getText();
            // The cast requires the driver to return its own com.mysql.jdbc.Connection type.
-           com.mysql.jdbc.Connection con =(com.mysql.jdbc.Connection)DriverManager.getConnection("jdbc:mysql://db.example:3306/inventory_db", "db_user", "DB_PASSWORD");
+           com.mysql.jdbc.Connection con =(com.mysql.jdbc.Connection)DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
            // The id comes from the label just set from column 0 of the clicked row.
            PreparedStatement stm=con.prepareStatement("select * from Items_inventory where id = ?");
            stm.setString(1, ID);

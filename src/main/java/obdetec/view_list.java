@@ -200,7 +200,7 @@ public class view_list extends javax.swing.JPanel {
         // the record in place.
         if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retrieve again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
             try {
-                Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/records_db", "db_user", "<DB_PASSWORD>");
+                Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
                 int selectedRow = table.getSelectedRow();
                 // The cast unboxes the cell directly, so column 0 must hold an Integer object. A
                 // Long or String there throws ClassCastException, which the SQLException handler
@@ -259,7 +259,7 @@ public class view_list extends javax.swing.JPanel {
         switch (search.getSelectedItem().toString()) {
             case "Business Dedication":
      try {
-    try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/records_db", "db_user", "<DB_PASSWORD>")) {
+    try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>")) {
         DefaultTableModel model = (DefaultTableModel) table.getModel();
         // Every row in the table is written back as one batch, not only the edited ones.
         // Placeholders 1 to 18 take table columns 0 to 17 in order, and placeholder 19 repeats
@@ -343,7 +343,7 @@ public class view_list extends javax.swing.JPanel {
                 break;
             case "Wedding":
                 try {
-                    try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/records_db", "db_user", "<DB_PASSWORD>")) {
+                    try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>")) {
                         DefaultTableModel model = (DefaultTableModel) table.getModel();
                         // Placeholders 1 to 23 take table columns 0 to 22, and placeholder 24
                         // repeats column 0 for the WHERE clause. The table needs at least 23
@@ -425,7 +425,7 @@ public class view_list extends javax.swing.JPanel {
                 break;
             case "Child Dedication":
                 try {
-                    try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/records_db", "db_user", "<DB_PASSWORD>")) {
+                    try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>")) {
                         DefaultTableModel model = (DefaultTableModel) table.getModel();
                         // Placeholders 1 to 24 take table columns 0 to 23, and placeholder 25
                         // repeats column 0 (record_id) for the WHERE clause. The table needs at
@@ -506,7 +506,7 @@ public class view_list extends javax.swing.JPanel {
                 break;
             case "Counseling":
                 try {
-                    try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/records_db", "db_user", "<DB_PASSWORD>")) {
+                    try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>")) {
                         DefaultTableModel model = (DefaultTableModel) table.getModel();
                         // Placeholders 1 to 15 take table columns 0 to 14, and placeholder 16
                         // repeats column 0 for the WHERE clause. The table needs at least 15
@@ -606,7 +606,7 @@ public class view_list extends javax.swing.JPanel {
                     // Loads the driver class by name. A missing class is reported through the same
                     // notification as SQL errors.
                     Class.forName("com.mysql.jdbc.Driver");
-                    Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/records_db", "db_user", "<DB_PASSWORD>");
+                    Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
                     String sql = "SELECT `record_number` AS RCID, `date` AS DATE,  `business_owner` AS OWNER, `mobile_number` AS MOBILENUM, `business_name` AS BUSINESSNAME, `nature_of_business` AS NATUREOFBUSINESS, `leaders_mobile_numebr` AS LEDNUMBER, `venue` AS VENUE, `date_event` AS DATEEVENT, `time` AS TIME, `number_of_guest` AS GUESTS FROM `business_dedication` WHERE date BETWEEN ? AND ?";
                     PreparedStatement pstm = con.prepareStatement(sql);
                     // BETWEEN includes both bounds. A From date later than the To date matches no
@@ -627,7 +627,7 @@ public class view_list extends javax.swing.JPanel {
             case "Wedding":
                 try {
                     Class.forName("com.mysql.jdbc.Driver");
-                    Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/records_db", "db_user", "<DB_PASSWORD>");
+                    Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
                     String sql = "SELECT `record_id` AS RCID, `date` AS DATE, `groom_name` AS GRMNAME, `groom_mobile_number` AS GMOBILE, `bride_name` AS BNAME, `bride_mobile_number` AS BMOBILE, `meeting_details` AS MEETING, `reason_to_marry` AS REASON, `parents_opinion` AS PARENTOPINION, `wedding_venue` AS VENUE, `wedding_date` AS DATE, `wedding_time` AS TIME FROM `wedding`"
                             + "WHERE date BETWEEN ? AND ?";
                     PreparedStatement pstm = con.prepareStatement(sql);
@@ -643,7 +643,7 @@ public class view_list extends javax.swing.JPanel {
             case "Child Dedication":
                 try {
                     Class.forName("com.mysql.jdbc.Driver");
-                    Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/records_db", "db_user", "<DB_PASSWORD>");
+                    Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
                     String sql = "SELECT `record_id` AS RCID, `date` AS DATE,`mother` AS MOTHER, `father` AS FATHER, `childname` AS CHILDNAME, `gender` AS GENDER, `birthdate` AS BIRTHDATE, `age` AS AGE, `address` AS ADDRESS, `f_mobilenumber` AS FNUMBER, `m_motherhomenumber`, `venue`, `m_date`, `v_time` FROM `childdedication` WHERE date BETWEEN ? AND ?";
                     PreparedStatement pstm = con.prepareStatement(sql);
                     pstm.setDate(1, From);
@@ -658,7 +658,7 @@ public class view_list extends javax.swing.JPanel {
             case "Counseling":
                 try {
                     Class.forName("com.mysql.jdbc.Driver");
-                    Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/records_db", "db_user", "<DB_PASSWORD>");
+                    Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
                     String sql = "SELECT `record_number` AS RCNUMBER, `date` AS DATE, `group_leaders` AS GROUPLED,`nature_of_problem` AS NATUREOFPROBLEM,  `home_number` AS HOMENUMER, `mobile_number` AS MOBILENUMBER, `church_attended` AS CHURCATTENDED, `previous_counseling` AS PREVCOUNSELING FROM `counseling` WHERE date BETWEEN ? AND ?";
                     PreparedStatement pstm = con.prepareStatement(sql);
                     pstm.setDate(1, From);
@@ -673,7 +673,7 @@ public class view_list extends javax.swing.JPanel {
             case "Funeral":
                 try {
                     Class.forName("com.mysql.jdbc.Driver");
-                    Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/records_db", "db_user", "<DB_PASSWORD>");
+                    Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
                     String sql = "SELECT `record_id` AS RCID, `date` AS DATE, `name_of_deceased` AS NAMEOFDECEASED, `cause_of_death` AS COUSEOFDEATH, `age` AS AGE, `mobile_number` AS MOBILENUMBER, `venue` AS VENUE, `v_date` AS VENDATE, `time` AS TIME, `religion_of_the_family` AS RELIGOFFAMILY FROM `funeral` WHERE date BETWEEN ? AND ?";
                     PreparedStatement pstm = con.prepareStatement(sql);
                     pstm.setDate(1, From);

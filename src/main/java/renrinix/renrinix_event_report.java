@@ -175,7 +175,7 @@ public class renrinix_event_report extends javax.swing.JPanel {
         // YES_OPTION, and No or closing the dialog gives a non-zero value.
         if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
             try {
-                Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/church_db", "db_user", "<DB_PASSWORD>");
+                Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
                 int selectedRow = table.getSelectedRow();
                 // Column 0 must hold an Integer here, because the cast is to int, not a parse as
                 // in the update handler. A row must be selected, since getSelectedRow returns -1
@@ -204,7 +204,7 @@ public class renrinix_event_report extends javax.swing.JPanel {
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton1ActionPerformed
         Connection con = null;
         try {
-            con = DriverManager.getConnection("jdbc:mysql://db.example:3306/church_db", "db_user", "<DB_PASSWORD>");
+            con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
         }

@@ -253,7 +253,7 @@ public class renrinix_events extends javax.swing.JPanel {
             // ClassNotFoundException is caught below and shown as an error toast.
             Class.forName("com.mysql.jdbc.Driver");
             // try-with-resources closes the connection whether the insert succeeds or throws.
-            try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/church_db",
+            try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",
                     "DB_USER", "DB_PASSWORD"))
             {
                 // The column order here fixes the parameter indexes 1 to 11 below. Adding,

@@ -57,7 +57,7 @@ public void PastoreNames() {
             // on it.
             Class.forName("com.mysql.jdbc.Driver");
             // The connection is opened on both branches, but only the else branch uses it.
-            Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/church_db", "db_user", "DB_PASSWORD");
+            Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
 
             // Only the first call that finds no entry queries the database. Every later call, from
             // any instance of this panel, reads the stored ResultSet instead.
@@ -799,7 +799,7 @@ public void PastoreNames() {
 
         // try-with-resources closes the connection when the block ends, whether it succeeds or
         // fails. The prepared statement made from it is closed along with it.
-        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/church_db", "db_user", "DB_PASSWORD")) { //database connect
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD")) { //database connect
             // There are 44 columns and 44 placeholders. Each setString index below must match the
             // column at the same position in this list, so adding or moving a column means
             // renumbering every setter after it.

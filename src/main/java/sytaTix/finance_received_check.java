@@ -204,7 +204,7 @@ public class finance_received_check extends javax.swing.JPanel {
             Class.forName("com.mysql.jdbc.Driver");
             // The try-with-resources block closes the connection even when execute throws. The
             // success message and the clearing of fields run only after the insert returns.
-            try (java.sql.Connection con = java.sql.DriverManager.getConnection("jdbc:mysql://localhost:3306/victory", "root", "")) {
+            try (java.sql.Connection con = java.sql.DriverManager.getConnection("jdbc:mysql://localhost:3306/app_db", "root", "")) {
                 // The eight placeholders follow the column list in order. The index passed to each
                 // setter below must match its column's position here.
                 String sql = "INSERT INTO `check_received`(`id`, `check_number`, `bank_name`, `amount`, `reason`, `name_of_receiver`, `issuer`, `date`) VALUES (?,?,?,?,?,?,?,?)";

@@ -215,7 +215,7 @@ public class finance_received_check_list extends JPanel {
 
             try {
                 Connection con=null;
-                con = DriverManager.getConnection("jdbc:mysql://localhost/victory", "root", "");
+                con = DriverManager.getConnection("jdbc:mysql://localhost/app_db", "root", "");
                 int selectedRow = table.getSelectedRow();
                 // The selected row's first column must hold an Integer, since the cast accepts no
                 // other type.
@@ -253,7 +253,7 @@ private void kButton1ActionPerformed(ActionEvent evt) {
 
      Connection con=null;
         try {
-          con = DriverManager.getConnection("jdbc:mysql://localhost/victory", "root", "");
+          con = DriverManager.getConnection("jdbc:mysql://localhost/app_db", "root", "");
         }catch(SQLException ex)
         {
          System.out.println(ex.getMessage());
@@ -331,7 +331,7 @@ private void kButton1ActionPerformed(ActionEvent evt) {
               // A missing MySQL driver class raises ClassNotFoundException, which is reported in
               // the same dialog as database errors.
               Class.forName("com.mysql.jdbc.Driver");
-              Connection con = (Connection) DriverManager.getConnection("jdbc:mysql://localhost:3306/victory","root","");
+              Connection con = (Connection) DriverManager.getConnection("jdbc:mysql://localhost:3306/app_db","root","");
               // java.sql.Date prints as year-month-day, so the range is written into the query in
               // that form. BETWEEN includes both end days, and a From later than To returns no
               // rows.
