@@ -25,9 +25,8 @@ public class Form_Dashboard extends javax.swing.JPanel {
             Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "YOUR_DB_PASSWORD");
             Statement stm = con.createStatement();
             // The CASE gives 0 to rows outside the period. ifnull turns the NULL sum of an empty
-            // table into 0. week() and month() are compared without the year, so matching weeks or
-            // months of other years also count.
-            ResultSet rs = stm.executeQuery("SELECT ifnull(sum(case when date = curdate() then amount else 0 end), 0) as dailyAmount, ifnull(sum(case when week(date) = week(now()) then amount else 0 end), 0) as weeklyAmount, ifnull(sum(case when month(date) = month(now()) then amount else 0 end), 0) as monthlyAmount FROM counting");
+            // table into 0. The week and the month are compared with their year.
+            ResultSet rs = stm.executeQuery("SELECT ifnull(sum(case when date = curdate() then amount else 0 end), 0) as dailyAmount, ifnull(sum(case when yearweek(date) = yearweek(now()) then amount else 0 end), 0) as weeklyAmount, ifnull(sum(case when year(date) = year(now()) and month(date) = month(now()) then amount else 0 end), 0) as monthlyAmount FROM counting");
             Map<String, Double> cache = new HashMap<>(); // Map to store calculated values
             // An aggregate with no GROUP BY always returns exactly one row, so this branch runs
             // whenever the query succeeds.
@@ -60,9 +59,9 @@ public class Form_Dashboard extends javax.swing.JPanel {
             // Connect to the database
             Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "YOUR_DB_PASSWORD");
             Statement stm = con.createStatement();
-            // The daily figure sums dr_amount and the weekly figure sums cr_amount. The same
-            // yearless week() comparison applies.
-            ResultSet rs = stm.executeQuery("SELECT ifnull(sum(case when date = curdate() then dr_amount else 0 end), 0) as dailyAmount, ifnull(sum(case when week(date) = week(now()) then cr_amount else 0 end), 0) as weeklyAmount FROM operations_ledger");
+            // The daily figure sums dr_amount and the weekly figure sums cr_amount. The week is
+            // compared with its year.
+            ResultSet rs = stm.executeQuery("SELECT ifnull(sum(case when date = curdate() then dr_amount else 0 end), 0) as dailyAmount, ifnull(sum(case when yearweek(date) = yearweek(now()) then cr_amount else 0 end), 0) as weeklyAmount FROM operations_ledger");
             Map<String, Double> cache = new HashMap<>();
             if (rs.next()) {
                 double dailyAmount = rs.getDouble("dailyAmount");
