@@ -30,13 +30,12 @@ public class Form_Dashboard_Admin extends javax.swing.JPanel {
             Statement stm3 = con.createStatement();
             Statement stm4 = con.createStatement();
             Statement stm5 = con.createStatement();
-            // ifnull makes a month without rows sum to 0. month() is compared without the year, so
-            // the same month of every year is included.
-            ResultSet rs1 = stm1.executeQuery("SELECT ifnull(sum(onsite),0) FROM youth_service where month(date) = month(now())");
-            ResultSet rs2 = stm2.executeQuery("SELECT ifnull(sum(online),0) FROM youth_service where month(date) = month(now())");
-            ResultSet rs3 = stm3.executeQuery("SELECT ifnull(sum(total_attendance),0) FROM weekend_worship where month(date) = month(now()) ");
-            ResultSet rs4 = stm4.executeQuery("SELECT ifnull(sum(total_attendance),0) FROM weekend_worship where month(date) = month(now()) ");
-            ResultSet rs5 = stm5.executeQuery("SELECT ifnull(sum(total_attendance),0) FROM weekend_worship where month(date) = month(now()) ");
+            // Each counts the record table's rows of the current month of the current year.
+            ResultSet rs1 = stm1.executeQuery("SELECT count(*) FROM funeral where year(date) = year(now()) and month(date) = month(now())");
+            ResultSet rs2 = stm2.executeQuery("SELECT count(*) FROM counseling where year(date) = year(now()) and month(date) = month(now())");
+            ResultSet rs3 = stm3.executeQuery("SELECT count(*) FROM business_dedication where year(date) = year(now()) and month(date) = month(now())");
+            ResultSet rs4 = stm4.executeQuery("SELECT count(*) FROM childdedication where year(date) = year(now()) and month(date) = month(now())");
+            ResultSet rs5 = stm5.executeQuery("SELECT count(*) FROM wedding where year(date) = year(now()) and month(date) = month(now())");
             // Each aggregate yields exactly one row, so this holds whenever all five queries
             // succeeded. && short-circuits, so a false result stops the later cursors from
             // advancing.
@@ -50,9 +49,9 @@ public class Form_Dashboard_Admin extends javax.swing.JPanel {
                 double Wedding = rs5.getDouble(1);
                 pieChart4.setChartType(PieChart.PeiChartType.DONUT_CHART);
                 pieChart4.addData(new ModelPieChart("Funeral", Funeral, new Color(23, 126, 238)));
-                pieChart4.addData(new ModelPieChart("Counseling", Counseling, new Color(221, 65, 65)));
-                pieChart4.addData(new ModelPieChart("Business Dedication", Business_dedication, new Color(47, 157, 64)));
-                pieChart4.addData(new ModelPieChart("Child Dedication", Child_dedication, new Color(47, 157, 64)));
+                pieChart4.addData(new ModelPieChart("Counseling", Counseling, new Color(178, 102, 255)));
+                pieChart4.addData(new ModelPieChart("Business Dedication", Business_dedication, new Color(0, 102, 102)));
+                pieChart4.addData(new ModelPieChart("Child Dedication", Child_dedication, new Color(102, 102, 0)));
                 pieChart4.addData(new ModelPieChart("Wedding", Wedding, new Color(47, 157, 64)));
                 // Shown only when all five rows were read. A failed query shows the error toast
                 // instead.
@@ -124,7 +123,7 @@ public class Form_Dashboard_Admin extends javax.swing.JPanel {
         jPanel7.setBackground(new java.awt.Color(178, 102, 255));
         roundPanel1.add(jPanel7, new org.netbeans.lib.awtextra.AbsoluteConstraints(100, 350, -1, 20));
 
-        jPanel6.setBackground(new java.awt.Color(102, 102, 0));
+        jPanel6.setBackground(new java.awt.Color(23, 126, 238));
         roundPanel1.add(jPanel6, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 350, -1, 20));
 
         jLabel10.setText("Funeral");
@@ -133,7 +132,7 @@ public class Form_Dashboard_Admin extends javax.swing.JPanel {
         jLabel11.setText("Wedding");
         roundPanel1.add(jLabel11, new org.netbeans.lib.awtextra.AbsoluteConstraints(40, 380, -1, -1));
 
-        jPanel8.setBackground(new java.awt.Color(102, 102, 0));
+        jPanel8.setBackground(new java.awt.Color(47, 157, 64));
         roundPanel1.add(jPanel8, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 380, -1, 20));
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
