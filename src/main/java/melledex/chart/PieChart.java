@@ -36,6 +36,12 @@ public class PieChart extends JComponent {
         repaint();
     }
 
+    /** Takes every slice off. */
+    public void clearData() {
+        data.clear();
+        repaint();
+    }
+
     /** The slices, in the order they were added. */
     public List<ModelPieChart> getData() {
         return Collections.unmodifiableList(data);

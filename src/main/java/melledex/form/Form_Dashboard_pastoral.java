@@ -70,11 +70,10 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
             Statement stm1 = con.createStatement();
             Statement stm2 = con.createStatement();
             Statement stm3 = con.createStatement();
-            // MONTH(date) = MONTH(NOW()) compares only the month number, so rows from that month
-            // in any year are counted.
-            ResultSet rs1 = stm1.executeQuery("SELECT ifnull(sum(onsite),0) FROM youth_service where month(date) = month(now())");
-            ResultSet rs2 = stm2.executeQuery("SELECT ifnull(sum(online),0) FROM youth_service where month(date) = month(now())");
-            ResultSet rs3 = stm3.executeQuery("SELECT ifnull(sum(total_attendance),0) FROM weekend_worship where month(date) = month(now()) ");
+            // The month is compared with its year, so only this month's rows are counted.
+            ResultSet rs1 = stm1.executeQuery("SELECT ifnull(sum(onsite),0) FROM youth_service where year(date) = year(now()) and month(date) = month(now())");
+            ResultSet rs2 = stm2.executeQuery("SELECT ifnull(sum(online),0) FROM youth_service where year(date) = year(now()) and month(date) = month(now())");
+            ResultSet rs3 = stm3.executeQuery("SELECT ifnull(sum(total_attendance),0) FROM weekend_worship where year(date) = year(now()) and month(date) = month(now()) ");
 
             // Each query is an aggregate, so it returns exactly one row even when nothing matches,
             // and IFNULL turns the SUM of no rows into 0. The chart is therefore filled whenever
@@ -115,10 +114,10 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
 
             // Execute the queries and retrieve the results
             ResultSet rs1 = stm1.executeQuery("SELECT ifnull(sum(amount),0) FROM counting where date = curdate()");
-            // WEEK() and MONTH() compare only the week or month number, so matching rows from any
-            // year are summed. The daily sum compares the full date.
-            ResultSet rs2 = stm2.executeQuery("SELECT ifnull(sum(amount),0) FROM counting where week(date) = week(now())");
-            ResultSet rs3 = stm3.executeQuery("SELECT ifnull(sum(amount),0) FROM counting where month(date) = month(now()) ");
+            // The week and the month are compared with their year. The daily sum compares the full
+            // date.
+            ResultSet rs2 = stm2.executeQuery("SELECT ifnull(sum(amount),0) FROM counting where yearweek(date) = yearweek(now())");
+            ResultSet rs3 = stm3.executeQuery("SELECT ifnull(sum(amount),0) FROM counting where year(date) = year(now()) and month(date) = month(now()) ");
 
             // As above, each aggregate yields one row, so this holds whenever the three queries
             // succeed.
@@ -412,10 +411,11 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                     String sql = "SELECT `Description` AS Description,  amount AS Amount,summary AS Summary, date AS Date FROM pastore_weekly_report where  date = curdate() AND Description='" + Type + "'";
                     if (queryCache.containsKey(sql)) {
                         ResultSet rs = queryCache.get(sql);
+                        rs.beforeFirst();
                         table.fixTable(jScrollPane1);
                         table.setModel(DbUtils.resultSetToTableModel(rs));
                     } else {
-                        PreparedStatement pstm = con.prepareStatement(sql);
+                        PreparedStatement pstm = con.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                         ResultSet rs = pstm.executeQuery();
                         queryCache.put(sql, rs);
                         table.fixTable(jScrollPane1);
@@ -453,10 +453,11 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                     String sql = "SELECT `Description` AS Description, amount AS Amount,summary AS Summary, date AS Date FROM pastore_weekly_report where date = curdate() AND Description='" + Type + "'";
                     if (queryCache.containsKey(sql)) {
                         ResultSet rs = queryCache.get(sql);
+                        rs.beforeFirst();
                         table.fixTable(jScrollPane1);
                         table.setModel(DbUtils.resultSetToTableModel(rs));
                     } else {
-                        PreparedStatement pstm = con.prepareStatement(sql);
+                        PreparedStatement pstm = con.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                         ResultSet rs = pstm.executeQuery();
                         queryCache.put(sql, rs);
                         table.fixTable(jScrollPane1);
@@ -499,11 +500,12 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
 
                     if (queryCache.containsKey(sql)) {
                         ResultSet rs = queryCache.get(sql);
+                        rs.beforeFirst();
 
                         table.fixTable(jScrollPane1);
                         table.setModel(DbUtils.resultSetToTableModel(rs));
                     } else {
-                        PreparedStatement pstm = con.prepareStatement(sql);
+                        PreparedStatement pstm = con.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                         pstm.setString(1, Type);
                         ResultSet rs = pstm.executeQuery();
                         queryCache.put(sql, rs);
@@ -549,11 +551,12 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                     String cacheKey = sql + ":" + Type;
                     if (queryCache.containsKey(cacheKey)) {
                         ResultSet rs = queryCache.get(cacheKey);
+                        rs.beforeFirst();
 
                         table.fixTable(jScrollPane1);
                         table.setModel(DbUtils.resultSetToTableModel(rs));
                     } else {
-                        PreparedStatement pstm = con.prepareStatement(sql);
+                        PreparedStatement pstm = con.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                         pstm.setString(1, Type);
                         ResultSet rs = pstm.executeQuery();
                         queryCache.put(cacheKey, rs);
@@ -596,11 +599,12 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                     String cacheKey = sql;
                     if (queryCache.containsKey(cacheKey)) {
                         ResultSet rs = queryCache.get(cacheKey);
+                        rs.beforeFirst();
 
                         table.fixTable(jScrollPane1);
                         table.setModel(DbUtils.resultSetToTableModel(rs));
                     } else {
-                        PreparedStatement pstm = con.prepareStatement(sql);
+                        PreparedStatement pstm = con.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                         ResultSet rs = pstm.executeQuery();
                         queryCache.put(cacheKey, rs);
 
@@ -645,11 +649,12 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                     String cacheKey = sql;
                     if (queryCache.containsKey(cacheKey)) {
                         ResultSet rs = queryCache.get(cacheKey);
+                        rs.beforeFirst();
 
                         table.fixTable(jScrollPane1);
                         table.setModel(DbUtils.resultSetToTableModel(rs));
                     } else {
-                        PreparedStatement pstm = con.prepareStatement(sql);
+                        PreparedStatement pstm = con.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                         ResultSet rs = pstm.executeQuery();
                         queryCache.put(cacheKey, rs);
 
@@ -708,7 +713,7 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
         String query1 = "SELECT IFNULL(SUM(amount), 0) FROM counting WHERE date = CURDATE()";
         // BETWEEN includes both end dates. If From is after To, no rows match and IFNULL yields 0.
         String query2 = "SELECT IFNULL(SUM(amount), 0) FROM counting WHERE date BETWEEN ? AND ?";
-        String query3 = "SELECT IFNULL(SUM(amount), 0) FROM counting WHERE MONTH(date) = MONTH(NOW())";
+        String query3 = "SELECT IFNULL(SUM(amount), 0) FROM counting WHERE YEAR(date) = YEAR(NOW()) AND MONTH(date) = MONTH(NOW())";
 
         // Try-with-resources closes these in reverse order, so the connection closes last.
         try (
@@ -729,6 +734,7 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                     double monthlyAmount = rs3.getDouble(1);
 
                     pieChart4.setChartType(PieChart.PeiChartType.DONUT_CHART);
+                    pieChart4.clearData();
                     pieChart4.addData(new ModelPieChart("Daily", dailyAmount, new Color(178, 102, 255)));
                     // In this chart the slice labelled Weekly holds the From–To sum from query2.
                     pieChart4.addData(new ModelPieChart("Weekly", weeklyAmount, new Color(0, 102, 102)));
@@ -909,7 +915,7 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                     Class.forName("com.mysql.jdbc.Driver");
                     Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "db_password");
 
-                    String sql = "    SELECT `date`, `total_attendance`, `time` FROM `weekend_worship`  WHERE date BETWEEN '" + From + "' AND  '" + To + "' AND Description='" + Type + "'";
+                    String sql = "    SELECT `date`, `total_attendance`, `time` FROM `weekend_worship`  WHERE date BETWEEN '" + From + "' AND  '" + To + "'";
                     table.setForeground(Color.black);
                     PreparedStatement pstm = con.prepareStatement(sql);
                     ResultSet rs = pstm.executeQuery();
