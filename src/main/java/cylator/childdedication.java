@@ -589,13 +589,17 @@ public class childdedication extends javax.swing.JPanel {
                                 this.age.setText("");
                                 this.birth_place.setText("");
                                 this.address.setText("");
+                                this.fathers_name.setText("");
                                 this.f_home_number.setText("");
                                 this.f_mobile_number.setText("");
                                 this.f_member_of_victory.setText("");
+                                this.m_how_long.setText("");
                                 this.f_church_attended.setText("");
+                                this.mothers_name.setText("");
                                 this.m_home_number.setText("");
                                 this.m_mobile_number.setText("");
                                 this.m_member_of_victory.setText("");
+                                this.f_how_long.setText("");
                                 this.m_church_attend.setText("");
                                 this.venue.setText("");
                                 this.time.setText("");

@@ -247,7 +247,7 @@ public class funeral extends javax.swing.JPanel {
 
         jLabel10.setFont(new java.awt.Font("SansSerif", 0, 18)); // NOI18N
         jLabel10.setForeground(new java.awt.Color(102, 102, 255));
-        jLabel10.setText("BUSINESS DEDICATION");
+        jLabel10.setText("FUNERAL");
         roundPanel2.add(jLabel10, new org.netbeans.lib.awtextra.AbsoluteConstraints(200, 100, -1, -1));
 
         cause_of_death.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));

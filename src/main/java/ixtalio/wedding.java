@@ -392,7 +392,7 @@ public class wedding extends javax.swing.JPanel {
 
         jLabel37.setFont(new java.awt.Font("SansSerif", 0, 14)); // NOI18N
         jLabel37.setForeground(new java.awt.Color(102, 102, 255));
-        jLabel37.setText("What are your plans?");
+        jLabel37.setText("Wedding Date");
         roundPanel2.add(jLabel37, new org.netbeans.lib.awtextra.AbsoluteConstraints(770, 660, -1, -1));
 
         date_w.setDateFormatString("yyyy-MM-dd");
@@ -580,13 +580,17 @@ public class wedding extends javax.swing.JPanel {
                 grooms_name.setText("");
                 g_home_number.setText("");
                 g_mobile_number.setText("");
+                occupation.setText("");
                 g_member_of_victory.setText("");
+                g_how_long.setText("");
                 g_church_attended.setText("");
                 
                 brides_name.setText("");
                 b_home_number.setText("");
                 b_mobile_number.setText("");
+                b_occupation.setText("");
                 b_member_of_victory.setText("");
+                b_how_long.setText("");
                 b_church_attend.setText("");
                 
                 q1.setText("");
