@@ -148,7 +148,7 @@ public class view_list extends javax.swing.JPanel {
         add(kButton4, new org.netbeans.lib.awtextra.AbsoluteConstraints(600, 40, 120, 40));
 
         // The handlers switch on these exact strings, so renaming or adding an entry needs the
-        // same change in their case labels. Funeral is handled only by the search.
+        // same change in their case labels.
         search.setModel(new javax.swing.DefaultComboBoxModel<>( new String[] { "Business Dedication", "Wedding", "Child Dedication", "Counseling", "Funeral" }));
         // JComboBox sends one ItemEvent for the deselected item and another for the selected one.
         // Both run after the selection has changed, so the query runs twice per pick with the new
@@ -214,15 +214,19 @@ public class view_list extends javax.swing.JPanel {
                         sql = "DELETE FROM `business_dedication` WHERE record_number = ?";
                         break;
                     case "Wedding":
-                        sql = "DELETE FROM `wedding` WHERE record_number = ?";
+                        sql = "DELETE FROM `wedding` WHERE record_id = ?";
                         break;
                     case "Child Dedication":
-                        // This table is keyed by record_id while the others use record_number. The
-                        // update query for this table uses the same key.
-                        sql = "DELETE FROM `child_dedication` WHERE record_id = ?";
+                        // This table is keyed by record_id, as are wedding and funeral, while the
+                        // others use record_number. The update query for this table uses the same
+                        // key.
+                        sql = "DELETE FROM `childdedication` WHERE record_id = ?";
                         break;
                     case "Counseling":
                         sql = "DELETE FROM `counseling` WHERE record_number = ?";
+                        break;
+                    case "Funeral":
+                        sql = "DELETE FROM `funeral` WHERE record_id = ?";
                         break;
                     default:
                         break;
@@ -262,58 +266,44 @@ public class view_list extends javax.swing.JPanel {
     try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>")) {
         DefaultTableModel model = (DefaultTableModel) table.getModel();
         // Every row in the table is written back as one batch, not only the edited ones.
-        // Placeholders 1 to 18 take table columns 0 to 17 in order, and placeholder 19 repeats
+        // Placeholders 1 to 11 take table columns 0 to 10 in order, and placeholder 12 repeats
         // column 0 for the WHERE clause. A change to this column list must be matched in the reads
-        // and binds below.
-        try (PreparedStatement pst = con.prepareStatement("UPDATE `business_dedication` SET `record_number`=?, `date`=?, `worship_service`=?, `leaders_of_couple`=?, `business_owner`=?, `home_number`=?, `mobile_number`=?, `business_name`=?, `nature_of_business`=?, `member_of_victory`=?, `how_long`=?, `church_attend`=?, `leaders_home_number`=?, `leaders_mobile_number`=?, `venue`=?, `date_event`=?, `time`=?, `number_of_guest`=? WHERE record_number=?")) {
+        // and binds below, and in the search's column list.
+        try (PreparedStatement pst = con.prepareStatement("UPDATE `business_dedication` SET `record_number`=?, `date`=?, `business_owner`=?, `mobile_number`=?, `business_name`=?, `nature_of_business`=?, `leaders_mobile_number`=?, `venue`=?, `date_event`=?, `time`=?, `number_of_guest`=? WHERE record_number=?")) {
             for (int i = 0; i < model.getRowCount(); i++) {
                 // Each cell goes through toString, so a null cell throws NullPointerException.
                 // Column 0 must read as a decimal integer or parseInt throws
                 // NumberFormatException. Neither is caught by the SQLException handlers. The loop
-                // also needs at least 18 columns, or getValueAt throws.
+                // also needs at least 11 columns, or getValueAt throws.
                 int No = Integer.parseInt(model.getValueAt(i, 0).toString());
                 String Date = model.getValueAt(i, 1).toString();
-                String WorshipService = model.getValueAt(i, 2).toString();
-                String LeadersOfCouple = model.getValueAt(i, 3).toString();
-                String BusinessOwner = model.getValueAt(i, 4).toString();
-                String HomeNumber = model.getValueAt(i, 5).toString();
-                String MobileNumber = model.getValueAt(i, 6).toString();
-                String BusinessName = model.getValueAt(i, 7).toString();
-                String NatureOfBusiness = model.getValueAt(i, 8).toString();
-                String MemberOfVictory = model.getValueAt(i, 9).toString();
-                String HowLong = model.getValueAt(i, 10).toString();
-                String ChurchAttend = model.getValueAt(i, 11).toString();
-                String LeadersHomeNumber = model.getValueAt(i, 12).toString();
-                String LeadersMobileNumber = model.getValueAt(i, 13).toString();
-                String Venue = model.getValueAt(i, 14).toString();
-                String DateEvent = model.getValueAt(i, 15).toString();
-                String Time = model.getValueAt(i, 16).toString();
-                String NumberOfGuest = model.getValueAt(i, 17).toString();
+                String BusinessOwner = model.getValueAt(i, 2).toString();
+                String MobileNumber = model.getValueAt(i, 3).toString();
+                String BusinessName = model.getValueAt(i, 4).toString();
+                String NatureOfBusiness = model.getValueAt(i, 5).toString();
+                String LeadersMobileNumber = model.getValueAt(i, 6).toString();
+                String Venue = model.getValueAt(i, 7).toString();
+                String DateEvent = model.getValueAt(i, 8).toString();
+                String Time = model.getValueAt(i, 9).toString();
+                String NumberOfGuest = model.getValueAt(i, 10).toString();
 
                 // Add each value to the prepared statement
                 pst.setInt(1, No);
                 pst.setString(2, Date);
-                pst.setString(3, WorshipService);
-                pst.setString(4, LeadersOfCouple);
-                pst.setString(5, BusinessOwner);
-                pst.setString(6, HomeNumber);
-                pst.setString(7, MobileNumber);
-                pst.setString(8, BusinessName);
-                pst.setString(9, NatureOfBusiness);
-                pst.setString(10, MemberOfVictory);
-                pst.setString(11, HowLong);
-                pst.setString(12, ChurchAttend);
-                pst.setString(13, LeadersHomeNumber);
-                pst.setString(14, LeadersMobileNumber);
-                pst.setString(15, Venue);
-                pst.setString(16, DateEvent);
-                pst.setString(17, Time);
-                pst.setString(18, NumberOfGuest);
+                pst.setString(3, BusinessOwner);
+                pst.setString(4, MobileNumber);
+                pst.setString(5, BusinessName);
+                pst.setString(6, NatureOfBusiness);
+                pst.setString(7, LeadersMobileNumber);
+                pst.setString(8, Venue);
+                pst.setString(9, DateEvent);
+                pst.setString(10, Time);
+                pst.setString(11, NumberOfGuest);
 
                 // Both placeholders take the same cell, so the WHERE clause matches on whatever
                 // column 0 shows now. Setting the key to that same value keeps the SET list
                 // aligned with the table columns.
-                pst.setInt(19, No); // This corresponds to the last placeholder for the primary key
+                pst.setInt(12, No); // This corresponds to the last placeholder for the primary key
 
                 // Add the row data to the batch
                 pst.addBatch();
@@ -345,61 +335,39 @@ public class view_list extends javax.swing.JPanel {
                 try {
                     try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>")) {
                         DefaultTableModel model = (DefaultTableModel) table.getModel();
-                        // Placeholders 1 to 23 take table columns 0 to 22, and placeholder 24
-                        // repeats column 0 for the WHERE clause. The table needs at least 23
+                        // Placeholders 1 to 12 take table columns 0 to 11, and placeholder 13
+                        // repeats column 0 for the WHERE clause. The table needs at least 12
                         // non-null columns in this order.
-                        try (PreparedStatement pst = con.prepareStatement("UPDATE `wedding` SET `record_number`=?, `date`=?, `worship`=?, `leader_of_couple`=?, `groom`=?, `bride`=?, `grooms_name`=?, `home_number_g`=?, `mobile_number_g`=?, `member_of_victory_g`=?, `church_attend_g`=?, `brides_name`=?, `home_number_b`=?, `mobile_number_b`=?, `member_of_victory_b`=?, `church_attend_b`=?, `q1`=?, `q2`=?, `q3`=?, `q4`=?, `venue`=?, `time`=?, `date_w`=? WHERE record_number=?")) {
+                        try (PreparedStatement pst = con.prepareStatement("UPDATE `wedding` SET `record_id`=?, `date`=?, `groom_name`=?, `groom_mobile_number`=?, `bride_name`=?, `bride_mobile_number`=?, `meeting_details`=?, `reason_to_marry`=?, `parents_opinion`=?, `wedding_venue`=?, `wedding_date`=?, `wedding_time`=? WHERE record_id=?")) {
                         
                             for (int i = 0; i < model.getRowCount(); i++) {
                                 int record_number = Integer.parseInt(model.getValueAt(i, 0).toString());
                                 String date = model.getValueAt(i, 1).toString();
-                                String worship = model.getValueAt(i, 2).toString();
-                                String leader_of_couple = model.getValueAt(i, 3).toString();
-                                String groom = model.getValueAt(i, 4).toString();
-                                String bride = model.getValueAt(i, 5).toString();
-                                String grooms_name = model.getValueAt(i, 6).toString();
-                                String home_number_g = model.getValueAt(i, 7).toString();
-                                String mobile_number_g = model.getValueAt(i, 8).toString();
-                                String member_of_victory_g = model.getValueAt(i, 9).toString();
-                                String church_attend_g = model.getValueAt(i, 10).toString();
-                                String brides_name = model.getValueAt(i, 11).toString();
-                                String home_number_b = model.getValueAt(i, 12).toString();
-                                String mobile_number_b = model.getValueAt(i, 13).toString();
-                                String member_of_victory_b = model.getValueAt(i, 14).toString();
-                                String church_attend_b = model.getValueAt(i, 15).toString();
-                                String q1 = model.getValueAt(i, 16).toString();
-                                String q2 = model.getValueAt(i, 17).toString();
-                                String q3 = model.getValueAt(i, 18).toString();
-                                String q4 = model.getValueAt(i, 19).toString();
-                                String venue = model.getValueAt(i, 20).toString();
-                                String time = model.getValueAt(i, 21).toString();
-                                String date_w = model.getValueAt(i, 22).toString();
+                                String grooms_name = model.getValueAt(i, 2).toString();
+                                String mobile_number_g = model.getValueAt(i, 3).toString();
+                                String brides_name = model.getValueAt(i, 4).toString();
+                                String mobile_number_b = model.getValueAt(i, 5).toString();
+                                String q1 = model.getValueAt(i, 6).toString();
+                                String q2 = model.getValueAt(i, 7).toString();
+                                String q3 = model.getValueAt(i, 8).toString();
+                                String venue = model.getValueAt(i, 9).toString();
+                                String date_w = model.getValueAt(i, 10).toString();
+                                String time = model.getValueAt(i, 11).toString();
 
                                 // Add each value to the prepared statement
                                 pst.setInt(1, record_number);
                                 pst.setString(2, date);
-                                pst.setString(3, worship);
-                                pst.setString(4, leader_of_couple);
-                                pst.setString(5, groom);
-                                pst.setString(6, bride);
-                                pst.setString(7, grooms_name);
-                                pst.setString(8, home_number_g);
-                                pst.setString(9, mobile_number_g);
-                                pst.setString(10, member_of_victory_g);
-                                pst.setString(11, church_attend_g);
-                                pst.setString(12, brides_name);
-                                pst.setString(13, home_number_b);
-                                pst.setString(14, mobile_number_b);
-                                pst.setString(15, member_of_victory_b);
-                                pst.setString(16, church_attend_b);
-                                pst.setString(17, q1);
-                                pst.setString(18, q2);
-                                pst.setString(19, q3);
-                                pst.setString(20, q4);
-                                pst.setString(21, venue);
-                                pst.setString(22, time);
-                                pst.setString(23, date_w);
-                                pst.setInt(24, record_number); // This corresponds to the last placeholder for the primary key
+                                pst.setString(3, grooms_name);
+                                pst.setString(4, mobile_number_g);
+                                pst.setString(5, brides_name);
+                                pst.setString(6, mobile_number_b);
+                                pst.setString(7, q1);
+                                pst.setString(8, q2);
+                                pst.setString(9, q3);
+                                pst.setString(10, venue);
+                                pst.setString(11, date_w);
+                                pst.setString(12, time);
+                                pst.setInt(13, record_number); // This corresponds to the last placeholder for the primary key
 
                                 // Add the row data to the batch
                                 pst.addBatch();
@@ -427,62 +395,42 @@ public class view_list extends javax.swing.JPanel {
                 try {
                     try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>")) {
                         DefaultTableModel model = (DefaultTableModel) table.getModel();
-                        // Placeholders 1 to 24 take table columns 0 to 23, and placeholder 25
+                        // Placeholders 1 to 14 take table columns 0 to 13, and placeholder 15
                         // repeats column 0 (record_id) for the WHERE clause. The table needs at
-                        // least 24 non-null columns in this order.
-                        try (PreparedStatement pst = con.prepareStatement("UPDATE `child_dedication` SET `record_id`=?, `record_date`=?, `worship_service`=?, `leaders_of_parents`=?, `mother`=?, `father`=?, `child_name`=?, `gender`=?, `birth_date`=?, `age`=?, `birth_place`=?, `address`=?, `home_number_f`=?, `mobile_number_f`=?, `membered_f`=?, `church_attend_f`=?, `home_number_m`=?, `mobile_number_m`=?, `membered_m`=?, `church_attend_m`=?, `venue`=?, `date`=?, `time`=?, `number_of_guest`=? WHERE record_id=?")) {
+                        // least 14 non-null columns in this order.
+                        try (PreparedStatement pst = con.prepareStatement("UPDATE `childdedication` SET `record_id`=?, `date`=?, `mother`=?, `father`=?, `childname`=?, `gender`=?, `birthdate`=?, `age`=?, `address`=?, `f_mobilenumber`=?, `m_motherhomenumber`=?, `venue`=?, `m_date`=?, `v_time`=? WHERE record_id=?")) {
                             for (int i = 0; i < model.getRowCount(); i++) {
                                 int record_id = Integer.parseInt(model.getValueAt(i, 0).toString());
                                 String record_date = model.getValueAt(i, 1).toString();
-                                String worship_service = model.getValueAt(i, 2).toString();
-                                String leaders_of_parents = model.getValueAt(i, 3).toString();
-                                String mother = model.getValueAt(i, 4).toString();
-                                String father = model.getValueAt(i, 5).toString();
-                                String child_name = model.getValueAt(i, 6).toString();
-                                String gender = model.getValueAt(i, 7).toString();
-                                String birth_date = model.getValueAt(i, 8).toString();
-                                String age = model.getValueAt(i, 9).toString();
-                                String birth_place = model.getValueAt(i, 10).toString();
-                                String address = model.getValueAt(i, 11).toString();
-                                String home_number_f = model.getValueAt(i, 12).toString();
-                                String mobile_number_f = model.getValueAt(i, 13).toString();
-                                String membered_f = model.getValueAt(i, 14).toString();
-                                String church_attend_f = model.getValueAt(i, 15).toString();
-                                String home_number_m = model.getValueAt(i, 16).toString();
-                                String mobile_number_m = model.getValueAt(i, 17).toString();
-                                String membered_m = model.getValueAt(i, 18).toString();
-                                String church_attend_m = model.getValueAt(i, 19).toString();
-                                String venue = model.getValueAt(i, 20).toString();
-                                String date = model.getValueAt(i, 21).toString();
-                                String time = model.getValueAt(i, 22).toString();
-                                String number_of_guest = model.getValueAt(i, 23).toString();
+                                String mother = model.getValueAt(i, 2).toString();
+                                String father = model.getValueAt(i, 3).toString();
+                                String child_name = model.getValueAt(i, 4).toString();
+                                String gender = model.getValueAt(i, 5).toString();
+                                String birth_date = model.getValueAt(i, 6).toString();
+                                String age = model.getValueAt(i, 7).toString();
+                                String address = model.getValueAt(i, 8).toString();
+                                String mobile_number_f = model.getValueAt(i, 9).toString();
+                                String home_number_m = model.getValueAt(i, 10).toString();
+                                String venue = model.getValueAt(i, 11).toString();
+                                String date = model.getValueAt(i, 12).toString();
+                                String time = model.getValueAt(i, 13).toString();
 
                                 // Add each value to the prepared statement
                                 pst.setInt(1, record_id);
                                 pst.setString(2, record_date);
-                                pst.setString(3, worship_service);
-                                pst.setString(4, leaders_of_parents);
-                                pst.setString(5, mother);
-                                pst.setString(6, father);
-                                pst.setString(7, child_name);
-                                pst.setString(8, gender);
-                                pst.setString(9, birth_date);
-                                pst.setString(10, age);
-                                pst.setString(11, birth_place);
-                                pst.setString(12, address);
-                                pst.setString(13, home_number_f);
-                                pst.setString(14, mobile_number_f);
-                                pst.setString(15, membered_f);
-                                pst.setString(16, church_attend_f);
-                                pst.setString(17, home_number_m);
-                                pst.setString(18, mobile_number_m);
-                                pst.setString(19, membered_m);
-                                pst.setString(20, church_attend_m);
-                                pst.setString(21, venue);
-                                pst.setString(22, date);
-                                pst.setString(23, time);
-                                pst.setString(24, number_of_guest);
-                                pst.setInt(25, record_id); // This corresponds to the last placeholder for the primary key
+                                pst.setString(3, mother);
+                                pst.setString(4, father);
+                                pst.setString(5, child_name);
+                                pst.setString(6, gender);
+                                pst.setString(7, birth_date);
+                                pst.setString(8, age);
+                                pst.setString(9, address);
+                                pst.setString(10, mobile_number_f);
+                                pst.setString(11, home_number_m);
+                                pst.setString(12, venue);
+                                pst.setString(13, date);
+                                pst.setString(14, time);
+                                pst.setInt(15, record_id); // This corresponds to the last placeholder for the primary key
 
                                 // Add the row data to the batch
                                 pst.addBatch();
@@ -508,45 +456,31 @@ public class view_list extends javax.swing.JPanel {
                 try {
                     try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>")) {
                         DefaultTableModel model = (DefaultTableModel) table.getModel();
-                        // Placeholders 1 to 15 take table columns 0 to 14, and placeholder 16
-                        // repeats column 0 for the WHERE clause. The table needs at least 15
+                        // Placeholders 1 to 8 take table columns 0 to 7, and placeholder 9
+                        // repeats column 0 for the WHERE clause. The table needs at least 8
                         // non-null columns in this order.
-                        try (PreparedStatement pst = con.prepareStatement("UPDATE `counseling` SET `record_number`=?, `date`=?, `worship_service`=?, `group_leaders`=?, `occupation`=?, `nature_of_problem`=?, `name_of_counselee`=?, `home_number`=?, `mobile_number`=?, `member_of_victory`=?, `how_long`=?, `church_attended`=?, `previous_counseling`=?, `brief`=?, `pastors_recommendation`=? WHERE record_number=?")) {
+                        try (PreparedStatement pst = con.prepareStatement("UPDATE `counseling` SET `record_number`=?, `date`=?, `group_leaders`=?, `nature_of_problem`=?, `home_number`=?, `mobile_number`=?, `church_attended`=?, `previous_counseling`=? WHERE record_number=?")) {
 
                             for (int i = 0; i < model.getRowCount(); i++) {
                                 int record_number = Integer.parseInt(model.getValueAt(i, 0).toString());
                                 String date = model.getValueAt(i, 1).toString();
-                                String worship_service = model.getValueAt(i, 2).toString();
-                                String group_leaders = model.getValueAt(i, 3).toString();
-                                String occupation = model.getValueAt(i, 4).toString();
-                                String nature_of_problem = model.getValueAt(i, 5).toString();
-                                String name_of_counselee = model.getValueAt(i, 6).toString();
-                                String home_number = model.getValueAt(i, 7).toString();
-                                String mobile_number = model.getValueAt(i, 8).toString();
-                                String member_of_victory = model.getValueAt(i, 9).toString();
-                                String how_long = model.getValueAt(i, 10).toString();
-                                String church_attended = model.getValueAt(i, 11).toString();
-                                String previous_counseling = model.getValueAt(i, 12).toString();
-                                String brief = model.getValueAt(i, 13).toString();
-                                String pastors_recommendation = model.getValueAt(i, 14).toString();
+                                String group_leaders = model.getValueAt(i, 2).toString();
+                                String nature_of_problem = model.getValueAt(i, 3).toString();
+                                String home_number = model.getValueAt(i, 4).toString();
+                                String mobile_number = model.getValueAt(i, 5).toString();
+                                String church_attended = model.getValueAt(i, 6).toString();
+                                String previous_counseling = model.getValueAt(i, 7).toString();
 
                                 // Add each value to the prepared statement
                                 pst.setInt(1, record_number);
                                 pst.setString(2, date);
-                                pst.setString(3, worship_service);
-                                pst.setString(4, group_leaders);
-                                pst.setString(5, occupation);
-                                pst.setString(6, nature_of_problem);
-                                pst.setString(7, name_of_counselee);
-                                pst.setString(8, home_number);
-                                pst.setString(9, mobile_number);
-                                pst.setString(10, member_of_victory);
-                                pst.setString(11, how_long);
-                                pst.setString(12, church_attended);
-                                pst.setString(13, previous_counseling);
-                                pst.setString(14, brief);
-                                pst.setString(15, pastors_recommendation);
-                                pst.setInt(16, record_number); // This corresponds to the last placeholder for the primary key. 
+                                pst.setString(3, group_leaders);
+                                pst.setString(4, nature_of_problem);
+                                pst.setString(5, home_number);
+                                pst.setString(6, mobile_number);
+                                pst.setString(7, church_attended);
+                                pst.setString(8, previous_counseling);
+                                pst.setInt(9, record_number); // This corresponds to the last placeholder for the primary key.
 
                                 // Add the row data to the batch
                                 pst.addBatch();
@@ -566,7 +500,35 @@ public class view_list extends javax.swing.JPanel {
                     Logger.getLogger(view_list.class.getName()).log(Level.SEVERE, null, ex);
                 }
                 break;
-            // Funeral and any other item reach here, and nothing is written.
+            case "Funeral":
+                try {
+                    try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>")) {
+                        DefaultTableModel model = (DefaultTableModel) table.getModel();
+                        // Placeholders 1 to 10 take table columns 0 to 9, and placeholder 11
+                        // repeats column 0 (record_id) for the WHERE clause.
+                        try (PreparedStatement pst = con.prepareStatement("UPDATE `funeral` SET `record_id`=?, `date`=?, `name_of_deceased`=?, `cause_of_death`=?, `age`=?, `mobile_number`=?, `venue`=?, `v_date`=?, `time`=?, `religion_of_the_family`=? WHERE record_id=?")) {
+                            for (int i = 0; i < model.getRowCount(); i++) {
+                                int record_id = Integer.parseInt(model.getValueAt(i, 0).toString());
+                                pst.setInt(1, record_id);
+                                for (int c = 1; c < 10; c++) {
+                                    pst.setString(c + 1, model.getValueAt(i, c).toString());
+                                }
+                                pst.setInt(11, record_id);
+                                pst.addBatch();
+                            }
+                            pst.executeBatch();
+                            table.revalidate();
+                            table.repaint();
+                            Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
+                        } catch (SQLException ex2) {
+                            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + ex2);
+                        }
+                    }
+                } catch (SQLException ex) {
+                    Logger.getLogger(view_list.class.getName()).log(Level.SEVERE, null, ex);
+                }
+                break;
+            // Any other item reaches here, and nothing is written.
             default:
                 break;
         }
@@ -578,7 +540,7 @@ public class view_list extends javax.swing.JPanel {
     }//GEN-LAST:event_kButton4ItemStateChanged
 
     private void kButton4ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton4ActionPerformed
-
+        searchItemStateChanged(null);
     }//GEN-LAST:event_kButton4ActionPerformed
 
     private void kButton5ItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_kButton5ItemStateChanged
@@ -607,7 +569,7 @@ public class view_list extends javax.swing.JPanel {
                     // notification as SQL errors.
                     Class.forName("com.mysql.jdbc.Driver");
                     Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
-                    String sql = "SELECT `record_number` AS RCID, `date` AS DATE,  `business_owner` AS OWNER, `mobile_number` AS MOBILENUM, `business_name` AS BUSINESSNAME, `nature_of_business` AS NATUREOFBUSINESS, `leaders_mobile_numebr` AS LEDNUMBER, `venue` AS VENUE, `date_event` AS DATEEVENT, `time` AS TIME, `number_of_guest` AS GUESTS FROM `business_dedication` WHERE date BETWEEN ? AND ?";
+                    String sql = "SELECT `record_number` AS RCID, `date` AS DATE,  `business_owner` AS OWNER, `mobile_number` AS MOBILENUM, `business_name` AS BUSINESSNAME, `nature_of_business` AS NATUREOFBUSINESS, `leaders_mobile_number` AS LEDNUMBER, `venue` AS VENUE, `date_event` AS DATEEVENT, `time` AS TIME, `number_of_guest` AS GUESTS FROM `business_dedication` WHERE date BETWEEN ? AND ?";
                     PreparedStatement pstm = con.prepareStatement(sql);
                     // BETWEEN includes both bounds. A From date later than the To date matches no
                     // rows.
