@@ -348,7 +348,6 @@ public class weltador_2 extends javax.swing.JPanel {
                     int answer = rn.nextInt(50000) + 11111;
                     no.setText("" + answer);
                 }
-                no.setText("");
                 // The dates and the category keep their values for the next entry. Only the text
                 // fields are cleared.
                 rff.setText("");
