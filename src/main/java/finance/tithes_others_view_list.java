@@ -229,16 +229,16 @@ public class tithes_others_view_list extends javax.swing.JPanel {
             {
             
                 // Columns are read by position, so the model must hold id, date, DR, description,
-                // percent, CR and category as its first seven columns, which is the order the
-                // category query returns; a blank id cell fails to parse and stops the whole
-                // update.
+                // percent and CR as its first six columns and category as its last, which both the
+                // search and the category query return; a blank id cell fails to parse and stops
+                // the whole update.
                 int  No = Integer.parseInt(model.getValueAt(i, 0).toString());
                    String date = model.getValueAt(i, 1).toString();
                    String drAmount = model.getValueAt(i, 2).toString();
                    String description = model.getValueAt(i, 3).toString();
                    String crPercent = model.getValueAt(i, 4).toString();
                    String crAmount = model.getValueAt(i, 5).toString();
-                   String category = model.getValueAt(i, 6).toString();
+                   String category = model.getValueAt(i, model.getColumnCount() - 1).toString();
                    
                    st.setInt(1, No);
                    st.setString(2, date);

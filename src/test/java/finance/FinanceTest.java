@@ -1,0 +1,100 @@
+package finance;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+import support.Db;
+import support.Ui;
+
+class FinanceTest {
+
+    static Date day(String iso) {
+        return new Date(java.sql.Date.valueOf(iso).getTime());
+    }
+
+    @Test
+    void issuanceSavesTheIssuedCheck() {
+        Db.clear("check_issuance");
+        finance_issuance screen = Ui.get(finance_issuance::new);
+        String id = screen.no.getText();
+        Ui.run(() -> {
+            screen.check_number.setText("CHK-1");
+            screen.bank_name.setText("BDO");
+            screen.amount.setText("1500");
+            screen.reason.setText("Rent");
+            screen.name_of_receiver.setText("Ana");
+            screen.issuer.setText("Ben");
+            screen.date.setDate(day("2024-03-10"));
+            screen.kButton1.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nSuccessfully saved"), Ui.toasts());
+        assertEquals(List.of(List.of(id, "CHK-1", "BDO", "1500", "Rent", "Ana", "Ben", java.sql.Date.valueOf("2024-03-10"))),
+                Db.rows("SELECT id, check_number, bank_name, amount, reason, name_of_receiver, issuer, date FROM check_issuance"));
+        assertEquals("", screen.check_number.getText());
+    }
+
+    static tithes_others_view_list searched() {
+        Db.clear("tithes_and_others");
+        Db.exec("INSERT INTO tithes_and_others VALUES (1, '2024-03-03', 100, 'Sunday tithes', 10, 90, 'C-1', '900', 'TITHES'),"
+                + "(2, '2024-03-10', 50, 'Missions gift', 0, 50, 'C-2', '50', 'MISSIONS'),"
+                + "(3, '2024-04-20', 70, 'Late tithes', 10, 63, 'C-3', '630', 'TITHES')");
+        tithes_others_view_list screen = Ui.get(tithes_others_view_list::new);
+        Ui.run(() -> {
+            screen.from.setDate(day("2024-03-01"));
+            screen.to.setDate(day("2024-03-31"));
+            screen.kButton4.doClick();
+        });
+        return screen;
+    }
+
+    static List<Object> column(javax.swing.JTable table, int col) {
+        List<Object> values = new ArrayList<>();
+        for (int r = 0; r < table.getRowCount(); r++) {
+            values.add(table.getValueAt(r, col));
+        }
+        return values;
+    }
+
+    @Test
+    void tithesSearchListsTheRowsOfTheRange() {
+        tithes_others_view_list screen = searched();
+        assertEquals(List.of(1, 2), column(screen.table, 0));
+        assertEquals(List.of("C-1", "C-2"), column(screen.table, 6));
+        assertEquals(List.of("TITHES", "MISSIONS"), column(screen.table, 8));
+    }
+
+    @Test
+    void tithesCategoryFilterListsOnlyThatCategoryInTheRange() {
+        tithes_others_view_list screen = searched();
+        Ui.run(() -> screen.jComboBox1.setSelectedItem("TITHES"));
+        assertEquals(List.of(1), column(screen.table, 0));
+        Ui.run(() -> screen.jComboBox1.setSelectedItem("All"));
+        assertEquals(List.of(1, 2), column(screen.table, 0));
+    }
+
+    @Test
+    void tithesDeleteRemovesTheSelectedRow() {
+        tithes_others_view_list screen = searched();
+        Ui.run(() -> {
+            screen.table.setRowSelectionInterval(1, 1);
+            screen.kButton3.doClick();
+        }, "Yes");
+        assertEquals(List.of(1), column(screen.table, 0));
+        assertEquals(List.of(List.of(1), List.of(3)), Db.rows("SELECT id FROM tithes_and_others ORDER BY id"));
+    }
+
+    @Test
+    void tithesUpdateWritesTheEditedRowsAndKeepsTheirCategory() {
+        tithes_others_view_list screen = searched();
+        Ui.run(() -> {
+            screen.table.setValueAt("Sunday tithes, first service", 0, 3);
+            screen.kButton1.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nUpdated"), Ui.toasts());
+        assertEquals(List.of(List.of(1, "Sunday tithes, first service", "TITHES"), List.of(2, "Missions gift", "MISSIONS"),
+                List.of(3, "Late tithes", "TITHES")), Db.rows("SELECT id, description, category FROM tithes_and_others ORDER BY id"));
+    }
+}
