@@ -231,9 +231,6 @@ public class finance_received_check extends javax.swing.JPanel {
                 int answer = rn.nextInt(50000) + 11111;
                 no.setText(answer + "");
             }
-            // This clears the Transaction ID label as well, so the number generated just above is
-            // no longer shown after a successful save.
-            no.setText("");
             check_number.setText("");
             bank_name.setText("");
             amount.setText("");

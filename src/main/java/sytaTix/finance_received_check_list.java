@@ -221,7 +221,7 @@ public class finance_received_check_list extends JPanel {
                 // other type.
                 int no = (int) table.getValueAt(selectedRow, 0);
 
-                String sql = "DELETE FROM `members` WHERE id = " + no;
+                String sql = "DELETE FROM `check_received` WHERE id = " + no;
 
                 // The statement is closed by try-with-resources whether or not the delete
                 // succeeds.
@@ -261,8 +261,8 @@ private void kButton1ActionPerformed(ActionEvent evt) {
          DefaultTableModel model =(DefaultTableModel)table.getModel();
          try
         {
-           String updateQuery = "UPDATE `youth_service` SET `id`=?,`date`=?,`time`=?,`emcee`=?,`event`=?,`minister_preacher`=?,`text`=?,`online`=?,`onsite`=?,`full_name`=? WHERE id =?";
-           // One prepared statement is reused for all rows. Each row's eleven parameters are set
+           String updateQuery = "UPDATE `check_received` SET `id`=?,`check_number`=?,`bank_name`=?,`amount`=?,`reason`=?,`name_of_receiver`=?,`issuer`=?,`date`=? WHERE id =?";
+           // One prepared statement is reused for all rows. Each row's nine parameters are set
            // afresh before addBatch.
            PreparedStatement st = con.prepareStatement(updateQuery);
          // here i use for loop that the update query update all columns of the table
@@ -270,32 +270,28 @@ private void kButton1ActionPerformed(ActionEvent evt) {
             for(int i=0;i<model.getRowCount();i++)
            {
             // Reading the id through toString accepts both Integer cells and numeric text. Each of
-            // columns 0 to 9 must exist and be non-null, or toString throws before anything is
+            // columns 0 to 7 must exist and be non-null, or toString throws before anything is
             // sent.
             int No = Integer.valueOf(model.getValueAt(i,0).toString());
-            String date = model.getValueAt(i,1).toString();
-            String time = model.getValueAt(i,2).toString();
-            String emcee = model.getValueAt(i,3).toString();
-            String event = model.getValueAt(i,4).toString();
-            String preacher = model.getValueAt(i,5).toString();
-            String text = model.getValueAt(i,6).toString();
-            String online = model.getValueAt(i,7).toString();
-            String onsite = model.getValueAt(i,8).toString();
-            String fullname = model.getValueAt(i,9).toString();
+            String checkNumber = model.getValueAt(i,1).toString();
+            String bank = model.getValueAt(i,2).toString();
+            String amount = model.getValueAt(i,3).toString();
+            String reason = model.getValueAt(i,4).toString();
+            String receiver = model.getValueAt(i,5).toString();
+            String issuer = model.getValueAt(i,6).toString();
+            String date = model.getValueAt(i,7).toString();
 
             // The id fills both the first and the last parameter, so each row is matched by its
             // own id and keeps it.
             st.setString(1, String.valueOf(No));
-            st.setString(2, date);
-            st.setString(3, time);
-            st.setString(4, emcee);
-            st.setString(5, event);
-            st.setString(6, preacher);
-            st.setString(7, text);
-            st.setString(8, online);
-            st.setString(9, onsite);
-            st.setString(10, fullname);
-            st.setString(11, String.valueOf(No));
+            st.setString(2, checkNumber);
+            st.setString(3, bank);
+            st.setString(4, amount);
+            st.setString(5, reason);
+            st.setString(6, receiver);
+            st.setString(7, issuer);
+            st.setString(8, date);
+            st.setString(9, String.valueOf(No));
 
             st.addBatch(); 
 
@@ -388,6 +384,11 @@ private void kButton1ActionPerformed(ActionEvent evt) {
     }                                        
 
     private void kButton5ActionPerformed(ActionEvent evt) {                                         
+        try {
+            table.print();
+        } catch (java.awt.print.PrinterException ex) {
+            JOptionPane.showMessageDialog(null, ex);
+        }
     }                                        
 
 
