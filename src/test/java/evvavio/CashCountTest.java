@@ -1,0 +1,153 @@
+package evvavio;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+import support.Db;
+import support.Ui;
+
+class CashCountTest {
+
+    static final java.sql.Date DAY = java.sql.Date.valueOf("2024-08-04");
+
+    static Date day(String iso) {
+        return new Date(java.sql.Date.valueOf(iso).getTime());
+    }
+
+    static cashcount form() {
+        Db.clear("counting", "pastore_weekly_report", "cash_count_category");
+        Db.exec("INSERT INTO cash_count_category VALUES ('Tithes'), ('Offering')");
+        return Ui.get(cashcount::new);
+    }
+
+    static void fill(cashcount s, String tAndO, String amount, String summary) {
+        s.date.setDate(new Date(DAY.getTime()));
+        s.T_and_O.setSelectedItem(tAndO);
+        s.Amount.setText(amount);
+        s.category.setSelectedItem("Offering");
+        s.summary.setText(summary);
+    }
+
+    @Test
+    void formLoadsTheStoredCategories() {
+        cashcount s = form();
+        assertEquals(2, s.category.getItemCount());
+        assertEquals("Tithes", s.category.getItemAt(0));
+        assertEquals("Offering", s.category.getItemAt(1));
+    }
+
+    @Test
+    void submitSavesACountToCounting() {
+        cashcount s = form();
+        Ui.run(() -> fill(s, "N/A", "1200", "Envelopes"));
+        Integer code = Integer.valueOf(s.no.getText());
+        assertEquals(List.of("Offering Succesfully saved"), Ui.run(s.kButton2::doClick));
+        assertEquals(List.of("SUCCESS\nOffering Succesfully saved"), Ui.toasts());
+        assertEquals(List.of(List.of(code, DAY, "N/A", "1200", "Offering", "Envelopes")), Db.rows("SELECT * FROM counting"));
+        assertEquals(0L, Db.value("SELECT COUNT(*) FROM pastore_weekly_report"));
+    }
+
+    @Test
+    void submitSavesATandOSlotToTheWeeklyReport() {
+        cashcount s = form();
+        Ui.run(() -> {
+            fill(s, "T&O - 10:30am", "3400", "Second service");
+            s.kButton2.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nOffering Succesfully saved"), Ui.toasts());
+        assertEquals(List.of(List.of("T&O - 10:30am", "Second service", "3400", DAY)),
+                Db.rows("SELECT Description, summary, Amount, date FROM pastore_weekly_report"));
+        assertEquals(0L, Db.value("SELECT COUNT(*) FROM counting"));
+    }
+
+    @Test
+    void submitWithAnEmptyFieldOffersNaInstead() {
+        cashcount s = form();
+        List<String> messages = Ui.run(() -> {
+            fill(s, "N/A", "", "Envelopes");
+            s.kButton2.doClick();
+        }, "Yes");
+        assertEquals(1, messages.size());
+        assertEquals("Hello, I noticed Something is missing\nWould you like to put N/A?\n\nMake sure you inputs is correct.", messages.get(0));
+        assertEquals("N/A", s.Amount.getText());
+        assertEquals("N/A", s.summary.getText());
+        assertEquals(0L, Db.value("SELECT COUNT(*) FROM counting"));
+    }
+
+    @Test
+    void addCategoryStoresAndOffersIt() {
+        cashcount s = form();
+        Ui.run(() -> {
+            s.add_category.setText("Building Fund");
+            s.add_cat.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nBuilding Fund Succesfully saved"), Ui.toasts());
+        assertEquals(1L, Db.value("SELECT COUNT(*) FROM cash_count_category WHERE category = 'Building Fund'"));
+        assertEquals("Building Fund", s.category.getItemAt(2));
+        assertEquals("", s.add_category.getText());
+    }
+
+    static cashcount_list searched() {
+        Db.clear("counting", "tithes_and_others");
+        Db.exec("INSERT INTO counting VALUES (21, '2024-08-04', 'N/A', '1200', 'Offering', 'Envelopes'),"
+                + "(22, '2024-08-11', 'N/A', '800', 'Tithes', 'Loose'), (23, '2024-09-01', 'N/A', '50', 'Tithes', 'Late')");
+        cashcount_list s = Ui.get(cashcount_list::new);
+        Ui.run(() -> {
+            s.from.setDate(day("2024-08-01"));
+            s.to.setDate(day("2024-08-31"));
+            s.kButton4.doClick();
+        });
+        return s;
+    }
+
+    static List<Object> ids(cashcount_list s) {
+        List<Object> ids = new ArrayList<>();
+        for (int r = 0; r < s.table.getRowCount(); r++) {
+            ids.add(s.table.getValueAt(r, 0));
+        }
+        return ids;
+    }
+
+    @Test
+    void listSearchShowsTheCountsOfTheRange() {
+        cashcount_list s = searched();
+        assertEquals(List.of(21, 22), ids(s));
+        assertEquals("Loose", s.table.getValueAt(1, 5));
+    }
+
+    @Test
+    void listCategoryFilterShowsTithesAndOthersOfThatCategory() {
+        cashcount_list s = searched();
+        Db.exec("INSERT INTO tithes_and_others (id, date, category) VALUES (31, '2024-08-04', 'TITHES'),"
+                + "(32, '2024-08-04', 'MISSIONS'), (33, '2024-10-04', 'TITHES')");
+        Ui.run(() -> s.jComboBox1.setSelectedItem("TITHES"));
+        assertEquals(List.of(31), ids(s));
+        assertEquals("TITHES", s.table.getValueAt(0, 6));
+    }
+
+    @Test
+    void listDeleteRemovesTheSelectedCount() {
+        cashcount_list s = searched();
+        Ui.run(() -> {
+            s.table.setRowSelectionInterval(0, 0);
+            s.kButton3.doClick();
+        }, "Yes");
+        assertEquals(List.of(22), ids(s));
+        assertEquals(List.of(List.of(22), List.of(23)), Db.rows("SELECT id FROM counting ORDER BY id"));
+    }
+
+    @Test
+    void listUpdateWritesTheEditedCounts() {
+        cashcount_list s = searched();
+        Ui.run(() -> {
+            s.table.setValueAt("900", 1, 3);
+            s.kButton1.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nUpdated"), Ui.toasts());
+        assertEquals(List.of(List.of(21, "1200", "Offering"), List.of(22, "900", "Tithes"), List.of(23, "50", "Tithes")),
+                Db.rows("SELECT id, amount, category FROM counting ORDER BY id"));
+    }
+}
