@@ -378,7 +378,7 @@ CREATE TABLE IF NOT EXISTS `funeral` (
 );
 
 CREATE TABLE IF NOT EXISTS `Items_inventory` (
-  `id` VARCHAR(255),
+  `id` INT,
   `item_name` VARCHAR(255),
   `date` DATE,
   `address` VARCHAR(255),
@@ -414,7 +414,7 @@ CREATE TABLE IF NOT EXISTS `donation` (
 );
 
 CREATE TABLE IF NOT EXISTS `item_used` (
-  `id` VARCHAR(255),
+  `id` INT,
   `itemname` VARCHAR(255),
   `available_pcs` VARCHAR(255),
   `borrowpcs` VARCHAR(255),
@@ -428,7 +428,7 @@ CREATE TABLE IF NOT EXISTS `item_used` (
 );
 
 CREATE TABLE IF NOT EXISTS `history` (
-  `id` VARCHAR(255),
+  `id` INT,
   `itemname` VARCHAR(255),
   `available_pcs` VARCHAR(255),
   `borrowpcs` VARCHAR(255),
