@@ -31,11 +31,10 @@ public class view extends javax.swing.JPanel {
     
     /**
      * Cache from the key "<from>-<to>-<category>" (for Borrowed Item just "<from>-<to>") to the
-     * ResultSet that query returned. On a hit, that stored ResultSet is handed back to
-     * resultSetToTableModel instead of querying again. Entries are only added; nothing in this
-     * class removes them.
+     * table model made from that query's rows. On a hit, that stored model is shown again instead
+     * of querying again. Entries are only added; nothing in this class removes them.
      */
-    private Map<String, ResultSet> queryCache = new HashMap<>();
+    private Map<String, TableModel> queryCache = new HashMap<>();
     
     
     
@@ -264,8 +263,9 @@ public class view extends javax.swing.JPanel {
     }// </editor-fold>//GEN-END:initComponents
 
     /**
-     * Deletes the selected row from `members` using the id in column 0, then removes it from the
-     * table model. The model row is removed only after executeUpdate returns.
+     * Deletes the selected row from the table of the listed category (donations, Items_inventory
+     * or item_used) using the id in column 0, then removes it from the table model. The model row
+     * is removed only after executeUpdate returns.
      */
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton3ActionPerformed
         // 0 is JOptionPane.YES_OPTION; any other answer, including closing the dialog, does
@@ -279,9 +279,11 @@ public class view extends javax.swing.JPanel {
                 // The cast needs column 0 to hold an Integer, as DbUtils gives for an integer id
                 // column.
                 int no = (int)table.getValueAt(selectedRow, 0);
-                String sql = "DELETE FROM `members` WHERE id = "+no;
+                String category = Search.getSelectedItem().toString();
+                String sql = "DELETE FROM `" + (category.equals("Donate") ? "donations" : category.equals("Items") ? "Items_inventory" : "item_used") + "` WHERE id = ?";
                 try {
                     PreparedStatement statement = con.prepareStatement(sql);
+                    statement.setInt(1, no);
                     try {
                         statement.executeUpdate();
                         DefaultTableModel model = (DefaultTableModel) table.getModel();
@@ -310,36 +312,27 @@ public class view extends javax.swing.JPanel {
     }//GEN-LAST:event_kButton3ActionPerformed
 
     /**
-     * Writes every row currently in the model back to `tithes_and_others` in one batch. The
-     * model's columns 0 to 6 are read as id, date, dr_amount, description, cr_percent, cr_amount
-     * and category.
+     * Writes every row currently in the model back to the table of the listed category in one
+     * batch. The model's columns are read in the order of that category's SELECT.
      */
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton1ActionPerformed
         // try-with-resources closes the connection on both success and SQLException.
         try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD")) {
             DefaultTableModel model = (DefaultTableModel) table.getModel();
+            String category = Search.getSelectedItem().toString();
             try {
-                String updateQuery = "UPDATE `tithes_and_others` SET `id`=?, `date`=?, `dr_amount`=?, `description`=?, `cr_percent`=?, `cr_amount`=?, `category`=? WHERE id=?";
-                PreparedStatement pst = con.prepareStatement("UPDATE `tithes_and_others` SET `id`=?, `date`=?, `dr_amount`=?, `description`=?, `cr_percent`=?, `cr_amount`=?, `category`=? WHERE id=?");
+                String updateQuery = category.equals("Donate") ? "UPDATE `donations` SET `id`=?, `itemID`=?, `ItemName`=?, `ItemStatus`=?, `AvailablePcs`=?, `Pcs_Inventory`=?, `TotalAvailableItem`=?, `DonateTo`=?, `Address`=?, `ContactNumber`=?, `date`=? WHERE id=?"
+                        : category.equals("Items") ? "UPDATE `Items_inventory` SET `id`=?, `item_name`=?, `date`=?, `address`=?, `pcs`=?, `item_status`=? WHERE id=?"
+                        : "UPDATE `item_used` SET `id`=?, `itemname`=?, `available_pcs`=?, `borrowpcs`=?, `totalpcs`=?, `item_status`=?, `name_of_borrower`=?, `contact_number`=?, `address`=?, `borrow_date`=?, `return_date`=? WHERE id=?";
+                PreparedStatement pst = con.prepareStatement(updateQuery);
+                int columns = model.getColumnCount();
                 for (int i = 0; i < model.getRowCount(); i++) {
-                    // Every row needs at least seven non-null cells, or toString() and parseInt
-                    // throw before the batch runs.
-                    int No = Integer.parseInt(model.getValueAt(i, 0).toString());
-                    String date = model.getValueAt(i, 1).toString();
-                    String drAmount = model.getValueAt(i, 2).toString();
-                    String description = model.getValueAt(i, 3).toString();
-                    String crPercent = model.getValueAt(i, 4).toString();
-                    String crAmount = model.getValueAt(i, 5).toString();
-                    String category = model.getValueAt(i, 6).toString();
-                    // The id fills both SET and WHERE, so each row keeps its own id.
-                    pst.setInt(1, No);
-                    pst.setString(2, date);
-                    pst.setString(3, drAmount);
-                    pst.setString(4, description);
-                    pst.setString(5, crPercent);
-                    pst.setString(6, crAmount);
-                    pst.setString(7, category);
-                    pst.setInt(8, No);
+                    // Cell c fills SET parameter c + 1. The id fills both SET and WHERE, so each
+                    // row keeps its own id.
+                    for (int c = 0; c < columns; c++) {
+                        pst.setObject(c + 1, model.getValueAt(i, c));
+                    }
+                    pst.setObject(columns + 1, model.getValueAt(i, 0));
                     pst.addBatch();
                 }
                 // Holds one entry per batched row; the length printed below is the model's row
@@ -381,10 +374,9 @@ public class view extends javax.swing.JPanel {
 
                     // Check if the cache contains the result for the current query
                     if (queryCache.containsKey(cacheKey)) {
-                        // Use the cached result set
-                        ResultSet rs = queryCache.get(cacheKey);
+                        // Use the cached table model
                         table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(rs));
+                        table.setModel(queryCache.get(cacheKey));
                     } else {
                         // Execute the query
                         if (to==null && from==null) {Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT,"Please Select a date range to show the records.");}
@@ -402,8 +394,8 @@ public class view extends javax.swing.JPanel {
                             // layout changes with each category.
                             table.setModel(DbUtils.resultSetToTableModel(rs));
 
-                            // Cache the result set for future use
-                            queryCache.put(cacheKey, rs);
+                            // Cache the table model for future use
+                            queryCache.put(cacheKey, table.getModel());
                         }
                     }
                 } catch (ClassNotFoundException | SQLException e) {
@@ -425,10 +417,9 @@ public class view extends javax.swing.JPanel {
 
                     // Check if the cache contains the result for the current query
                     if (queryCache.containsKey(cacheKey1)) {
-                        // Use the cached result set
-                        ResultSet rs = queryCache.get(cacheKey1);
+                        // Use the cached table model
                         table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(rs));
+                        table.setModel(queryCache.get(cacheKey1));
                     } else {
                         // Execute the query
                         if (to==null && from==null) {Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT,"Please Select a date range to show the records.");}
@@ -444,8 +435,8 @@ public class view extends javax.swing.JPanel {
                             table.fixTable(jScrollPane1);
                             table.setModel(DbUtils.resultSetToTableModel(rs));
 
-                            // Cache the result set for future use
-                            queryCache.put(cacheKey1, rs);
+                            // Cache the table model for future use
+                            queryCache.put(cacheKey1, table.getModel());
                         }
                     }
                 } catch (ClassNotFoundException | SQLException e) {
@@ -467,10 +458,9 @@ public class view extends javax.swing.JPanel {
 
                     // Check if the cache contains the result for the current query
                     if (queryCache.containsKey(cacheKey2)) {
-                        // Use the cached result set
-                        ResultSet rs = queryCache.get(cacheKey2);
+                        // Use the cached table model
                         table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(rs));
+                        table.setModel(queryCache.get(cacheKey2));
                     } else {
                         // Execute the query
                         if (to==null && from==null) {Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT,"Please Select a date range to show the records.");}
@@ -486,8 +476,8 @@ public class view extends javax.swing.JPanel {
                             table.fixTable(jScrollPane1);
                             table.setModel(DbUtils.resultSetToTableModel(rs));
 
-                            // Cache the result set for future use
-                            queryCache.put(cacheKey2, rs);
+                            // Cache the table model for future use
+                            queryCache.put(cacheKey2, table.getModel());
                         }
                     }
                 } catch (ClassNotFoundException | SQLException e) {
@@ -590,12 +580,12 @@ public class view extends javax.swing.JPanel {
             String input1 = return_pcs.getText();
             String input2 = avaible_pcs.getText();
 
-            // Both fields must be non-empty integers. The error notices leave Item_id2 holding its
-            // previous value.
+            // Both fields must be non-empty integers; the stock may be grouped ("1,200"). The error
+            // notices leave Item_id2 holding its previous value.
             if (!input1.isEmpty() && !input2.isEmpty()) {
                 try {
                     int value1 = Integer.parseInt(input1);
-                    int value2 = Integer.parseInt(input2);
+                    int value2 = Integer.parseInt(input2.replace(",", ""));
                     // Returned pieces plus pieces now in stock. For example, 3 returned and 10 in
                     // Items_inventory shows 13 as the new total.
                     int sum = value1 + value2;
