@@ -178,8 +178,10 @@ public class history extends javax.swing.JPanel {
                 int selectedRow = table.getSelectedRow();
                 // Column 0 must hold an Integer id, or this cast fails.
                 int no = (int) table.getValueAt(selectedRow, 0);
-                String sql = "DELETE FROM `members` WHERE id = " + no;
+                String category = Search.getSelectedItem().toString();
+                String sql = "DELETE FROM `" + (category.equals("Donate") ? "donations" : category.equals("Items") ? "Items_inventory" : "history") + "` WHERE id = ?";
                 try (PreparedStatement statement = con.prepareStatement(sql)) {
+                    statement.setInt(1, no);
                     statement.executeUpdate();
                     // The row leaves the view only after executeUpdate returns. A failed delete
                     // keeps it visible.
@@ -199,31 +201,23 @@ public class history extends javax.swing.JPanel {
         // is thrown.
         try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD")) {
             DefaultTableModel model = (DefaultTableModel) table.getModel();
+            String category = Search.getSelectedItem().toString();
             try {
                 // The id is bound twice: once as the new value and once in the WHERE clause. A
                 // changed id in column 0 therefore matches no row.
-                String updateQuery = "UPDATE `tithes_and_others` SET `id`=?, `date`=?, `dr_amount`=?, `description`=?, `cr_percent`=?, `cr_amount`=?, `category`=? WHERE id=?";
+                String updateQuery = category.equals("Donate") ? "UPDATE `donations` SET `id`=?, `itemID`=?, `ItemName`=?, `ItemStatus`=?, `AvailablePcs`=?, `Pcs_Inventory`=?, `TotalAvailableItem`=?, `DonateTo`=?, `Address`=?, `ContactNumber`=?, `date`=? WHERE id=?"
+                        : category.equals("Items") ? "UPDATE `Items_inventory` SET `id`=?, `item_name`=?, `date`=?, `address`=?, `pcs`=?, `item_status`=? WHERE id=?"
+                        : "UPDATE `history` SET `id`=?, `itemname`=?, `available_pcs`=?, `borrowpcs`=?, `totalpcs`=?, `item_status`=?, `name_of_borrower`=?, `return_date`=? WHERE id=?";
                 PreparedStatement pst = con.prepareStatement(updateQuery);
 
-                // Every table row is written back, not only edited ones. Columns 0 to 6 must be in
-                // exactly this order, and no cell may be null, since each one is read with
-                // toString.
+                // Every table row is written back, not only edited ones. Columns must be in the
+                // order of the listed category's SELECT; cell c fills SET parameter c + 1.
+                int columns = model.getColumnCount();
                 for (int i = 0; i < model.getRowCount(); i++) {
-                    int No = Integer.parseInt(model.getValueAt(i, 0).toString());
-                    String date = model.getValueAt(i, 1).toString();
-                    String drAmount = model.getValueAt(i, 2).toString();
-                    String description = model.getValueAt(i, 3).toString();
-                    String crPercent = model.getValueAt(i, 4).toString();
-                    String crAmount = model.getValueAt(i, 5).toString();
-                    String category = model.getValueAt(i, 6).toString();
-                    pst.setInt(1, No);
-                    pst.setString(2, date);
-                    pst.setString(3, drAmount);
-                    pst.setString(4, description);
-                    pst.setString(5, crPercent);
-                    pst.setString(6, crAmount);
-                    pst.setString(7, category);
-                    pst.setInt(8, No);
+                    for (int c = 0; c < columns; c++) {
+                        pst.setObject(c + 1, model.getValueAt(i, c));
+                    }
+                    pst.setObject(columns + 1, model.getValueAt(i, 0));
                     pst.addBatch();
                 }
                 // The result holds one update count per batched row, so its length equals the
