@@ -84,7 +84,7 @@ public class donation extends javax.swing.JPanel {
          
           
 
-            String sql = "SELECT `id` AS ID, `item_name` AS ITEMNAME, `pcs` AS PCS, `item_status` AS STATUS "
+            String sql = "SELECT `id` AS ID, `item_name` AS ITEMNAME, REPLACE(`pcs`, ',', '') AS PCS, `item_status` AS STATUS "
                     + "FROM `Items_inventory`";
 
             Map<Integer, String> idMap = new HashMap<>();
@@ -106,7 +106,8 @@ public class donation extends javax.swing.JPanel {
             while (rs.next()) {
                 int id = rs.getInt("ID");
                 String itemName = rs.getString("ITEMNAME");
-                // getInt returns 0 for an SQL NULL, so a missing pcs becomes 0 here.
+                // getInt returns 0 for an SQL NULL, so a missing pcs becomes 0 here. The query drops
+                // the grouping commas, so a stock of "1,200" reads as 1200.
                 int pcs = rs.getInt("PCS");
                 String status = rs.getString("STATUS");
 
@@ -456,6 +457,8 @@ public class donation extends javax.swing.JPanel {
             int answer = rn.nextInt(50000) + 11111;
             no_inventory.setText(""+answer);
         }
+             // Reload the item list, so the next donation starts from the lowered stock.
+             init();
              // The fields are cleared only after both statements succeed. On an SQLException the
              // catch skips this, and the user's input stays in place. Donate-to, contact number,
              // status, available pcs, total and date are left as they are.

@@ -373,9 +373,11 @@ public class inused_item extends javax.swing.JPanel {
                 insertStatement.executeBatch();
 
                 // After a successful save the text fields are cleared, but the date choosers keep
-                // their dates. The table is not reloaded, so its PCS column still shows the count
-                // read when the panel was built.
+                // their dates. The table is reloaded, so its PCS column shows the lowered stock.
                 Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Successfully Saved");
+                java.sql.PreparedStatement reload = con.prepareStatement("SELECT `id` AS ID, `item_name` AS ITEMNAME, `pcs` AS PCS, `item_status` AS ITEMSTATUS FROM `Items_inventory` LIMIT ?");
+                reload.setInt(1, 100);
+                table.setModel(DbUtils.resultSetToTableModel(reload.executeQuery()));
                 Item_id.setText("");
                 name_item.setText("");
                 pcs.setText("");
