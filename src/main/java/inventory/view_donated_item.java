@@ -156,7 +156,24 @@ public class view_donated_item extends javax.swing.JPanel {
 
 
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {
-
+        // Writes every row of the table back to donations in one batch. Cell c fills SET parameter
+        // c + 1, in the search's column order; the id in column 0 also picks the row.
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "YOUR_DB_PASSWORD")) {
+            TableModel model = table.getModel();
+            PreparedStatement pst = con.prepareStatement("UPDATE `donations` SET `id`=?, `itemID`=?, `ItemName`=?, `ItemStatus`=?, `AvailablePcs`=?, `Pcs_Inventory`=?, `TotalAvailableItem`=?, `DonateTo`=?, `Address`=?, `ContactNumber`=?, `date`=? WHERE id=?");
+            int columns = model.getColumnCount();
+            for (int i = 0; i < model.getRowCount(); i++) {
+                for (int c = 0; c < columns; c++) {
+                    pst.setObject(c + 1, model.getValueAt(i, c));
+                }
+                pst.setObject(columns + 1, model.getValueAt(i, 0));
+                pst.addBatch();
+            }
+            pst.executeBatch();
+            Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
+        } catch (SQLException e) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
+        }
     }
 
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {
