@@ -165,7 +165,7 @@ public class inventory_in_used_item extends javax.swing.JPanel {
                         ImageIcon icon = new ImageIcon(imageData);
                         int width = icon.getIconWidth();
                         TableColumn column = columnModel.getColumn(imageColumnIndex);
-                        column.setWidth(width);
+                        column.setPreferredWidth(width);
                         }
                     }
             } catch (ClassNotFoundException | SQLException e) {
