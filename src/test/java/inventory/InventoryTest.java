@@ -1,0 +1,277 @@
+package inventory;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.sql.Date;
+import java.util.List;
+import javax.imageio.ImageIO;
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import support.Db;
+import support.Ui;
+
+class InventoryTest {
+
+    static final Date DAY = Date.valueOf("2024-03-05");
+
+    @BeforeEach
+    void closeToasts() {
+        Ui.toasts();
+    }
+
+    /** Presses the row as a person would: selects it and sends the press its handler listens to. */
+    static void click(JTable table, int row) {
+        table.setRowSelectionInterval(row, row);
+        java.awt.Rectangle cell = table.getCellRect(row, 0, true);
+        table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK,
+                cell.x + 1, cell.y + 1, 1, false, MouseEvent.BUTTON1));
+    }
+
+    /** Types text into a field, ending with the key release its handler listens to. */
+    static void type(JTextField field, String text) {
+        field.setText(text);
+        for (java.awt.event.KeyListener l : field.getKeyListeners()) {
+            l.keyReleased(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_0, '0'));
+        }
+    }
+
+    static void range(com.toedter.calendar.JDateChooser from, com.toedter.calendar.JDateChooser to) {
+        from.setDate(Date.valueOf("2024-03-01"));
+        to.setDate(Date.valueOf("2024-03-31"));
+    }
+
+    static String rows(String sql) {
+        return Db.rows(sql).toString();
+    }
+
+    static void item(int id, String name, String pcs) {
+        Db.exec("INSERT INTO Items_inventory VALUES (?, ?, ?, 'Hall', ?, 'Used')", id, name, DAY, pcs);
+    }
+
+    /** Two rows in each table the lists show: donations, Items_inventory, item_used and history. */
+    static void seedLists() {
+        Db.clear("donations", "Items_inventory", "item_used", "history");
+        for (int id = 1; id <= 2; id++) {
+            Db.exec("INSERT INTO donations VALUES (?, '501', ?, 'Used', '10', '2', '8', 'Parish', 'Hall', '0917', ?)", id, "Gift" + id, DAY);
+            item(id, "Item" + id, "10");
+            Db.exec("INSERT INTO item_used VALUES (?, ?, '10', '2', '8', 'Used', 'Ana', '0917', 'Hall', ?, ?)", id, "Lent" + id, DAY, DAY);
+            Db.exec("INSERT INTO history VALUES (?, ?, '8', '2', '10', 'Good Condition', 'Ana', ?)", id, "Back" + id, DAY);
+        }
+    }
+
+    /** Each category lists its rows for the range, and again when searched a second time. */
+    static void listsEachCategoryTwice(JComboBox<String> search, JTable table, String[][] categories) {
+        for (int round = 0; round < 2; round++) {
+            for (String[] c : categories) {
+                Ui.run(() -> search.setSelectedItem(c[0]));
+                assertEquals(2, table.getRowCount(), c[0]);
+                assertEquals(c[3] + "1", table.getValueAt(0, table.getColumnModel().getColumnIndex(c[2])), c[0]);
+            }
+        }
+    }
+
+    /** Update writes an edited cell to the listed category's table; Delete removes the selected row. */
+    static void deletesAndUpdatesEachCategory(JComboBox<String> search, JTable table, AbstractButton update,
+            AbstractButton delete, String[][] categories) {
+        for (String[] c : categories) {
+            Ui.run(() -> search.setSelectedItem(c[0]));
+            Ui.run(() -> {
+                table.setValueAt("Renamed", 0, table.getColumnModel().getColumnIndex(c[2]));
+                update.doClick();
+            });
+            assertEquals("[[1, Renamed], [2, " + c[3] + "2]]", rows("SELECT id, " + c[2] + " FROM " + c[1] + " ORDER BY id"), c[0]);
+            Ui.run(() -> {
+                table.setRowSelectionInterval(1, 1);
+                delete.doClick();
+            }, "Yes");
+            assertEquals("[[1]]", rows("SELECT id FROM " + c[1]), c[0]);
+            assertEquals(1, table.getRowCount(), c[0]);
+        }
+    }
+
+    @Test
+    void itemsSavesANewItemThatLendingAndDonationOffer() {
+        Db.clear("Items_inventory");
+        inventory_items s = Ui.get(inventory_items::new);
+        String id = s.no_inventory.getText();
+        Ui.run(() -> {
+            s.item_name_inventory.setText("Chair");
+            s.address_inventory.setText("Hall");
+            s.pcs_inventory.setText("1,500");
+            s.date.setDate(DAY);
+            s.status.setSelectedItem("Broken");
+            s.kButton1.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nSuccessfully Saved"), Ui.toasts());
+        assertEquals("[[" + id + ", Chair, 2024-03-05, Hall, 1,500, Broken]]", rows("SELECT * FROM Items_inventory"));
+        assertEquals("Chair", Ui.get(inused_item::new).table.getValueAt(0, 1));
+        assertEquals("Chair", Ui.get(donation::new).table1.getValueAt(0, 1));
+    }
+
+    @Test
+    void inusedItemLendsPiecesAndTheNextLendStartsFromTheLoweredStock() {
+        Db.clear("Items_inventory", "item_used");
+        item(501, "Chair", "1,500");
+        inused_item s = Ui.get(inused_item::new);
+        for (String pieces : new String[] {"300", "200"}) {
+            Ui.run(() -> {
+                click(s.table, 0);
+                type(s.borrow_pcs, pieces);
+                s.name_of_borrower.setText("Ana");
+                s.contact_number.setText("0917");
+                s.address.setText("Hall");
+                s.borrow_date.setDate(DAY);
+                s.return_date.setDate(Date.valueOf("2024-03-09"));
+                s.kButton1.doClick();
+            });
+        }
+        assertEquals(List.of("SUCCESS\nSuccessfully Saved", "SUCCESS\nSuccessfully Saved"), Ui.toasts());
+        assertEquals("[[501, Chair, 1,500, 300, 1,200, Used, Ana, 0917, Hall, 2024-03-05, 2024-03-09], "
+                + "[501, Chair, 1,200, 200, 1,000, Used, Ana, 0917, Hall, 2024-03-05, 2024-03-09]]", rows("SELECT * FROM item_used"));
+        assertEquals("[[1,000]]", rows("SELECT pcs FROM Items_inventory"));
+        assertEquals("1,000", s.table.getValueAt(0, 2));
+    }
+
+    @Test
+    void donationDonatesPiecesOfAGroupedStockAndTheNextStartsFromTheLoweredStock() {
+        Db.clear("Items_inventory", "donations");
+        item(501, "Chair", "1,500");
+        donation s = Ui.get(donation::new);
+        for (String pieces : new String[] {"100", "400"}) {
+            Ui.run(() -> {
+                click(s.table1, 0);
+                type(s.pcs_inventory, pieces);
+                s.donate_to.setText("Parish");
+                s.address.setText("Hall");
+                s.contact_number.setText("0917");
+                s.date.setDate(DAY);
+                s.kButton1.doClick();
+            });
+        }
+        assertEquals(List.of("SUCCESS\nChair Successfully saved", "SUCCESS\nChair Successfully saved"), Ui.toasts());
+        assertEquals("[[501, Chair, Used, 1500, 100, 1,400, Parish, Hall, 0917, 2024-03-05], "
+                + "[501, Chair, Used, 1400, 400, 1,000, Parish, Hall, 0917, 2024-03-05]]",
+                rows("SELECT itemID, ItemName, ItemStatus, AvailablePcs, Pcs_Inventory, TotalAvailableItem, DonateTo, Address, ContactNumber, date FROM donations ORDER BY id"));
+        assertEquals("[[1,000]]", rows("SELECT pcs FROM Items_inventory"));
+    }
+
+    static final String[][] VIEW = {{"Items", "Items_inventory", "item_name", "Item"},
+        {"Donate", "donations", "ItemName", "Gift"}, {"Borrowed Item", "item_used", "itemname", "Lent"}};
+    static final String[][] HISTORY = {{"Items", "Items_inventory", "item_name", "Item"},
+        {"Donate", "donations", "ItemName", "Gift"}, {"Borrowed Item", "history", "itemname", "Back"}};
+
+    @Test
+    void viewListsEachCategoryForTheRangeEveryTimeItIsSearched() {
+        seedLists();
+        view s = Ui.get(view::new);
+        Ui.run(() -> range(s.from, s.to));
+        listsEachCategoryTwice(s.Search, s.table, VIEW);
+    }
+
+    @Test
+    void viewMarksALentItemReturnedPuttingThePiecesBackOnAGroupedStock() {
+        Db.clear("Items_inventory", "item_used", "history");
+        item(501, "Chair", "1,200");
+        Db.exec("INSERT INTO item_used VALUES (501, 'Chair', '1,500', '300', '1,200', 'Used', 'Ana', '0917', 'Hall', ?, ?)", DAY, DAY);
+        view s = Ui.get(view::new);
+        Ui.run(() -> range(s.from, s.to));
+        Ui.run(() -> {
+            s.Search.setSelectedItem("Borrowed Item");
+            click(s.table, 0);
+        });
+        assertEquals("1500", s.Item_id2.getText());
+        Ui.run(() -> {
+            s.ReturnDate.setDate(Date.valueOf("2024-03-09"));
+            s.ItemStatus.setSelectedItem("Good Condition");
+            s.kButton2.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nSuccessfully mark as Returned."), Ui.toasts());
+        assertEquals("[[501, Chair, 1,200, 300, 1500, Good Condition, Ana, 2024-03-09]]", rows("SELECT * FROM history"));
+        assertEquals("[[1500]]", rows("SELECT pcs FROM Items_inventory"));
+    }
+
+    @Test
+    void viewDeletesAndUpdatesTheRowsOfTheListedCategory() {
+        seedLists();
+        view s = Ui.get(view::new);
+        Ui.run(() -> range(s.from, s.to));
+        deletesAndUpdatesEachCategory(s.Search, s.table, s.kButton1, s.kButton3, VIEW);
+    }
+
+    @Test
+    void historyListsEachCategoryForTheRangeAndRefusesAMissingRange() {
+        seedLists();
+        history s = Ui.get(history::new);
+        Ui.run(() -> s.Search.setSelectedItem("Items"));
+        assertEquals(List.of("ERROR\nPlease Select a date range to show the records."), Ui.toasts());
+        assertEquals(0, s.table.getRowCount());
+        Ui.run(() -> range(s.from, s.to));
+        listsEachCategoryTwice(s.Search, s.table, HISTORY);
+    }
+
+    @Test
+    void historyDeletesAndUpdatesTheRowsOfTheListedCategory() {
+        seedLists();
+        history s = Ui.get(history::new);
+        Ui.run(() -> range(s.from, s.to));
+        deletesAndUpdatesEachCategory(s.Search, s.table, s.kButton1, s.kButton3, HISTORY);
+    }
+
+    @Test
+    void viewDonatedItemListsDonationsForTheRangeAndUpdatesAndDeletesThem() {
+        seedLists();
+        view_donated_item s = Ui.get(view_donated_item::new);
+        Ui.run(() -> {
+            range(s.from, s.to);
+            s.kButton5.doClick();
+        });
+        assertEquals("[Gift1, Gift2]", List.of(s.table.getValueAt(0, 2), s.table.getValueAt(1, 2)).toString());
+        Ui.run(() -> {
+            s.table.setValueAt("Renamed", 0, 2);
+            s.kButton1.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nUpdated"), Ui.toasts());
+        assertEquals("[[1, Renamed], [2, Gift2]]", rows("SELECT id, ItemName FROM donations ORDER BY id"));
+        Ui.run(() -> {
+            s.table.setRowSelectionInterval(1, 1);
+            s.kButton3.doClick();
+        }, "Yes");
+        assertEquals("[[1]]", rows("SELECT id FROM donations"));
+        assertEquals(1, s.table.getRowCount());
+    }
+
+    @Test
+    void inventoryInUsedItemListsDonationRecordsWithTheirImagesShown() throws Exception {
+        Db.clear("donation");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(100, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+        Db.exec("INSERT INTO donation VALUES ('501', 'Chair', '3', '2024-01-02', 'Parish', ?, 'C-1', 'Hall', '0917', ?)", png.toByteArray(), DAY);
+        inventory_in_used_item s = Ui.get(inventory_in_used_item::new);
+        JFrame frame = Ui.get(JFrame::new);
+        Ui.run(() -> {
+            frame.add(s);
+            range(s.from, s.to);
+            s.kButton5.doClick();
+            frame.pack();
+        });
+        int image = s.table.getColumnModel().getColumnIndex("item_image");
+        assertEquals(1, s.table.getRowCount());
+        assertEquals("Chair", s.table.getValueAt(0, 1));
+        JLabel cell = Ui.get(() -> (JLabel) s.table.prepareRenderer(s.table.getCellRenderer(0, image), 0, image));
+        assertEquals(100, cell.getIcon().getIconWidth());
+        int width = s.table.getColumnModel().getColumn(image).getWidth();
+        assertTrue(width >= 100, "image column " + width + " px is narrower than its image");
+        Ui.run(frame::dispose);
+    }
+}
