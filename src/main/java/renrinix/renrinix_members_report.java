@@ -37,9 +37,6 @@ public class renrinix_members_report extends javax.swing.JPanel {
         initComponents();
     }
 
-    // Search results keyed by "from_to" date range
-    private static Map<String, TableModel> queryCache = new HashMap<>();
-
     private void initComponents() {
 
         roundPanel1 = new melledex.swing.RoundPanel();
@@ -272,15 +269,6 @@ public class renrinix_members_report extends javax.swing.JPanel {
         Date From = new java.sql.Date(from.getDate().getTime());
         Date To = new java.sql.Date(to.getDate().getTime());
     
-    // The key is the two dates in java.sql.Date's yyyy-mm-dd text, joined by an underscore, so it
-    // only matches the exact same From and To days.
-    String cacheKey = From.toString() + "_" + To.toString();
-
-    TableModel cachedResult = queryCache.get(cacheKey);
-
-    // On a hit the database is not queried, and the model stored by the first search for that
-    // range is shown again.
-    if (cachedResult == null) {
         try {
             // This loads the MySQL driver class. A missing driver jar surfaces as
             // ClassNotFoundException and is shown in a dialog.
@@ -305,9 +293,6 @@ public class renrinix_members_report extends javax.swing.JPanel {
             pstm.setDate(2, To);
             ResultSet rs = pstm.executeQuery();
             TableModel resultModel = DbUtils.resultSetToTableModel(rs);
-            // Entries are never removed. The map is static, so every instance of this panel shares
-            // them for as long as the program runs.
-            queryCache.put(cacheKey, resultModel);
 
             table.setForeground(Color.black);
             table.fixTable(jScrollPane1);
@@ -316,11 +301,6 @@ public class renrinix_members_report extends javax.swing.JPanel {
         } catch (ClassNotFoundException | SQLException e) {
             JOptionPane.showMessageDialog(null, e);
         }    
-    } else {
-        table.setForeground(Color.black);
-        table.fixTable(jScrollPane1);
-        table.setModel(cachedResult);
-    }                                          
     }                                        
 
     private void kButton4ItemStateChanged(java.awt.event.ItemEvent evt) {                                          
@@ -344,23 +324,23 @@ public class renrinix_members_report extends javax.swing.JPanel {
         PreparedStatement pstmt = con.prepareStatement(sql);
         pstmt.setDate(1, From);
         pstmt.setDate(2, To);
-        // The layout file is loaded from this absolute path and compiled on every click. A
-        // JRException is thrown if it is absent.
-        JasperDesign jdesign = JRXmlLoader.load("/home/user/SoftwareFiles/app/app/src/members_report/members_report.jrxml");
+        // The layout file is loaded from the classpath and compiled on every click.
+        JasperDesign jdesign = JRXmlLoader.load(getClass().getResourceAsStream("members_report.jrxml"));
         JRDesignQuery updateQuery = new JRDesignQuery();
-        // The report's built-in query is replaced by the text of pstmt.toString(). fillReport gets
-        // no parameter map, so the chosen dates reach the report only through that text.
-        updateQuery.setText(pstmt.toString());
+        // The report's built-in query is replaced by pstmt's SQL with the chosen dates filled in;
+        // the dates also go to the report as From and To for its title.
+        updateQuery.setText(((com.mysql.jdbc.PreparedStatement) pstmt).asSql());
         jdesign.setQuery(updateQuery);
         JasperReport jreport = JasperCompileManager.compileReport(jdesign);
         // The report runs its query over con, the connection opened above.
-        JasperPrint jprint = JasperFillManager.fillReport(jreport, null, con);
+        JasperPrint jprint = JasperFillManager.fillReport(jreport, new HashMap<>(Map.of("From", From, "To", To)), con);
         JasperViewer.viewReport(jprint, false);
     } catch (ClassNotFoundException | SQLException | JRException ex)
         {
         // Failures are logged under the renrinix_update_event logger name, not this class's
         // name.
         java.util.logging.Logger.getLogger(renrinix_update_event.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
+        Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ex + "");
     }                                        
     }                                        
 

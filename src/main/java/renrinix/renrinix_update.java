@@ -6,8 +6,6 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.swing.JOptionPane;
 import javax.swing.table.DefaultTableModel;
@@ -28,11 +26,6 @@ public class renrinix_update extends javax.swing.JPanel {
     public renrinix_update() {
         // The grid must exist before the query result is placed in it, so this call comes first.
         initComponents();
-        // The key is fixed, so within one run the members query reaches the database only when the
-        // first instance is built. Later instances take the cached branch.
-        String cacheKey = "members_query";
-        ResultSet cachedResult = queryCache.get(cacheKey);
-        if (cachedResult == null) {
             try {
                 Class.forName("com.mysql.jdbc.Driver");
                 Connection con = DriverManager.getConnection(
@@ -45,31 +38,13 @@ public class renrinix_update extends javax.swing.JPanel {
                 String sql = "SELECT `id` AS ID, `full_name` AS Fullname, `address`AS Address, `birthday` AS Birthday, `contact_number`AS Contact, `relation_status`AS Status,`date` AS Date FROM `members`";
                 PreparedStatement pstm = con.prepareStatement(sql);
                 ResultSet rs = pstm.executeQuery();
-                queryCache.put(cacheKey, rs);
                 table.setForeground(Color.black);
                 table.fixTable(jScrollPane1);
                 table.setModel( DbUtils.resultSetToTableModel(rs));
             } catch (ClassNotFoundException | SQLException e) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
             }
-        }else{
-            table.setForeground(Color.black);
-            table.fixTable(jScrollPane1);
-            table.setModel(DbUtils.resultSetToTableModel(cachedResult));
-        }
     }
-    /**
-     * Separate from the map of the same name in renrinix_service_report, since each is private
-     * to its class. It is static, so every instance of this panel shares it.
-     */
-    private static Map<String, ResultSet> queryCache = new HashMap<>();
-//This code defines a private static Map called queryCache that can store 
-//ResultSet objects as values. The key for each value is a string, and the 
-//ResultSet object is a result set obtained from a SQL query executed using 
-//JDBC (Java Database Connectivity). 
-//
-//The Map data structure allows for efficient retrieval of values based on their 
-//keys.
     @SuppressWarnings("unchecked")
     // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
     private void initComponents() {
