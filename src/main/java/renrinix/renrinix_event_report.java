@@ -1,12 +1,26 @@
 package renrinix;
 
+import java.awt.Color;
 import java.sql.Connection;
+import java.sql.Date;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.swing.JOptionPane;
 import javax.swing.table.DefaultTableModel;
+
+import net.proteanit.sql.DbUtils;
+import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.design.JRDesignQuery;
+import net.sf.jasperreports.engine.design.JasperDesign;
+import net.sf.jasperreports.engine.xml.JRXmlLoader;
+import net.sf.jasperreports.view.JasperViewer;
 
 import raven.toast.Notifications;
 
@@ -54,9 +68,9 @@ public class renrinix_event_report extends javax.swing.JPanel {
         roundPanel1.setBorder(javax.swing.BorderFactory.createEmptyBorder(5, 5, 5, 5));
         roundPanel1.setRound(10);
 
-        // The model starts with no rows or columns. Whatever fills it must supply eleven columns
-        // in the order the update handler reads them: id, event name, location, budget, start,
-        // end, kids, adults, total, speacker, date.
+        // The model starts with no rows or columns. Search fills it with eleven columns in the
+        // order the update handler reads them: id, event name, location, budget, start, end, kids,
+        // adults, total, speaker, date.
         table.setModel(new javax.swing.table.DefaultTableModel(
             new Object [][] {
 
@@ -215,7 +229,7 @@ public class renrinix_event_report extends javax.swing.JPanel {
             // Every model row is written back, not only edited ones. The id column is both a SET
             // value and the WHERE key, so each row keeps its own id and the statement never moves
             // a row to another id.
-            String updateQuery = "UPDATE `event` SET `id`=?,`event_name`=?,`location`=?,`estimated_budget`=?,`estimated_time_start`=?,`estimated_time_end`=?,`estimated_kids_attend`=?,`estimated_adult_attend`=?,`total`=?,`speacker`=?,`date`=? WHERE id =?";
+            String updateQuery = "UPDATE `event` SET `id`=?,`event_name`=?,`location`=?,`estimated_budget`=?,`estimated_time_start`=?,`estimated_time_end`=?,`estimated_kids_attend`=?,`estimated_adult_attend`=?,`total`=?,`speaker`=?,`date`=? WHERE id =?";
             PreparedStatement st = con.prepareStatement(updateQuery);
             for (int i = 0; i < model.getRowCount(); i++) {
                 // The id cell is parsed through toString, so it works whether the cell holds an
@@ -252,10 +266,10 @@ public class renrinix_event_report extends javax.swing.JPanel {
                 // together by executeBatch.
                 st.addBatch();
             }
-            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Updated");
             // One update count comes back per queued row. For example, a model with 4 rows gives
             // an array of length 4.
             int[] updatedRow = st.executeBatch();
+            Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
 
             System.out.println(updatedRow.length);
 
@@ -268,7 +282,19 @@ public class renrinix_event_report extends javax.swing.JPanel {
     }//GEN-LAST:event_kButton1ActionPerformed
 
     private void kButton5ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton5ActionPerformed
-        // TODO add your handling code here:
+        Date From = new Date(from.getDate().getTime());
+        Date To = new Date(to.getDate().getTime());
+        try {
+            Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
+            PreparedStatement pstm = con.prepareStatement(EVENTS_SQL);
+            pstm.setDate(1, From);
+            pstm.setDate(2, To);
+            table.setForeground(Color.black);
+            table.fixTable(jScrollPane1);
+            table.setModel(DbUtils.resultSetToTableModel(pstm.executeQuery()));
+        } catch (SQLException e) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
+        }
     }//GEN-LAST:event_kButton5ActionPerformed
 
     private void kButton4ItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_kButton4ItemStateChanged
@@ -276,8 +302,27 @@ public class renrinix_event_report extends javax.swing.JPanel {
     }//GEN-LAST:event_kButton4ItemStateChanged
 
     private void kButton4ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton4ActionPerformed
-        // TODO add your handling code here:
+        Date From = new Date(from.getDate().getTime());
+        Date To = new Date(to.getDate().getTime());
+        try {
+            Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
+            PreparedStatement pstmt = con.prepareStatement(EVENTS_SQL);
+            pstmt.setDate(1, From);
+            pstmt.setDate(2, To);
+            JasperDesign jdesign = JRXmlLoader.load(getClass().getResourceAsStream("event_report.jrxml"));
+            JRDesignQuery updateQuery = new JRDesignQuery();
+            updateQuery.setText(((com.mysql.jdbc.PreparedStatement) pstmt).asSql());
+            jdesign.setQuery(updateQuery);
+            JasperPrint jprint = JasperFillManager.fillReport(JasperCompileManager.compileReport(jdesign), new HashMap<>(Map.of("From", From, "To", To)), con);
+            JasperViewer.viewReport(jprint, false);
+        } catch (SQLException | JRException e) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
+        }
     }//GEN-LAST:event_kButton4ActionPerformed
+
+    /** The events of a From-To range, in the eleven columns the update handler reads. */
+    private static final String EVENTS_SQL = "SELECT `id` AS ID, `event_name` AS Event, `location` AS Location, `estimated_budget` AS Budget, `estimated_time_start` AS Start, `estimated_time_end` AS End, `estimated_kids_attend` AS Kids, `estimated_adult_attend` AS Adults, `total` AS Total, `speaker` AS Speaker, `date` AS Date FROM `event` WHERE date BETWEEN ? AND ?";
+
         // Variables declaration - do not modify//GEN-BEGIN:variables
     public com.toedter.calendar.JDateChooser from;
     public javax.swing.JLabel jLabel1;
