@@ -5,8 +5,8 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import raven.toast.Notifications;
@@ -37,18 +37,16 @@ public class renrinix_weekend_worship extends javax.swing.JPanel {
             no.setText("" + answer);
 } 
         // This runs after the record number is set, so the number is already shown even if loading
-        // pastor names fails.
+        // pastor names fails. minister_id follows the minister chosen in the combo.
+        minister_name.addActionListener(e -> minister_id.setText(ministerIds.get(minister_name.getSelectedIndex())));
         PastoreNames();
     }           
+/** The pastors' ids, in the order of their names in minister_name. */
+private final List<String> ministerIds = new ArrayList<>();
 /**
- * The map is static, so one entry is shared by every instance of this panel for the life of the
- * JVM. "pastors" is the only key used.
- */
-private static Map<String, ResultSet> cache = new HashMap<String, ResultSet>(); 
-/**
- * Loads pastor names into minister_name and an id into minister_id. Items are appended and never
- * cleared, so a second call on the same panel adds the names again. Errors, including a missing
- * driver class, are shown as an error toast rather than thrown.
+ * Loads pastor names into minister_name and their ids into ministerIds. Items are appended and
+ * never cleared, so a second call on the same panel adds the names again. Errors, including a
+ * missing driver class, are shown as an error toast rather than thrown.
  */
 public void PastoreNames() {
         try {
@@ -56,32 +54,18 @@ public void PastoreNames() {
             // registered for the JVM, and the getConnection call in the submit handler also relies
             // on it.
             Class.forName("com.mysql.jdbc.Driver");
-            // The connection is opened on both branches, but only the else branch uses it.
             Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
 
-            // Only the first call that finds no entry queries the database. Every later call, from
-            // any instance of this panel, reads the stored ResultSet instead.
-            if (cache.containsKey("pastors")) {
-                ResultSet rs = cache.get("pastors");
-                while (rs.next()) {
-                    minister_name.addItem(rs.getString("name"));
-                     // This is overwritten on every row, so after the loop the label holds the id
-                     // of the last row read. That is not necessarily the id of the name selected
-                     // in the combo box.
-                     minister_id.setText(rs.getString("id"));
-                }
-            } else {
                 String sql = "SELECT id,name FROM `pastors`";
                 PreparedStatement pstm = con.prepareStatement(sql);
                 ResultSet rs = pstm.executeQuery();
-                // The ResultSet object itself is stored, not a copy of its rows.
-                cache.put("pastors", rs);
                 while (rs.next()) {
+                    // The id goes first: adding the first name selects it, and the combo's
+                    // listener then shows its id.
+                    ministerIds.add(rs.getString("id"));
                     minister_name.addItem(rs.getString("name"));
-                    minister_id.setText(rs.getString("id"));
                 }
 
-            }
             // Closing a JDBC connection also closes the statements and result sets made from it.
             con.close();
         } catch (ClassNotFoundException | SQLException e) {
@@ -781,8 +765,7 @@ public void PastoreNames() {
           // minister_name must hold at least one item. With an empty list, getSelectedItem() is
           // null and toString() throws.
           String Minister_name = minister_name.getSelectedItem().toString();//comboBox
-          // This holds whatever id PastoreNames left in the label, not an id looked up from the
-          // name chosen above.
+          // The id of the minister chosen above, which the combo's listener puts in the label.
           String Minister_id = minister_id.getText();
           String Minister_call = minister_call.getText();
           String Adult_congregation = adult_congregation.getText();

@@ -6,9 +6,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 import raven.toast.Notifications;
@@ -21,8 +19,8 @@ import raven.toast.Notifications;
  */
 public class renrinix_youth extends javax.swing.JPanel {
     
-    // Pastor rows as {id, name}, kept after the connection is closed
-    private static Map<String, List<String[]>> cache = new HashMap<>();
+    // The pastors' ids, in the order of their names in minister_name
+    private final List<String> ministerIds = new ArrayList<>();
 
     public renrinix_youth() {
        // Must run first, because the code below writes into no, minister_name and minister_id,
@@ -39,16 +37,14 @@ public class renrinix_youth extends javax.swing.JPanel {
             }
             
             // The "00" placeholder set in initComponents is already replaced at this point; the
-            // combo and minister_id are filled next.
+            // combo is filled next, and minister_id follows the minister chosen in it.
+            minister_name.addActionListener(e -> minister_id.setText(ministerIds.get(minister_name.getSelectedIndex())));
             PastoreNames();
     }
 
     /**
-     * Fills the minister_name combo from the pastors table and sets minister_id. Items are only
-     * appended, never cleared, so each call adds the full list again. Afterwards minister_id holds
-     * the id of the last row, not of the selected name. The connection is opened before the cache
-     * is checked, so even a cache hit needs the database reachable; if connecting fails, no names
-     * are added even when rows are cached.
+     * Fills the minister_name combo from the pastors table and ministerIds with their ids. Items
+     * are only appended, never cleared, so each call adds the full list again.
      */
     public void PastoreNames(){
      try{
@@ -57,42 +53,21 @@ public class renrinix_youth extends javax.swing.JPanel {
        Class.forName("com.mysql.jdbc.Driver");
        Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db","DB_USER","DB_PASSWORD");     
         
-          // Cache hit: the same rows as the first query, added in the same order.
-          if(cache.containsKey("pastors")) {  
-              
-            for (String[] pastor : cache.get("pastors")) {
-              
-            minister_name.addItem(pastor[1]);
-            // Overwritten on each pass; the last row's id remains.
-            minister_id.setText(pastor[0]);
-
-           }
-                  
-          } else {
-          
         String sql = "SELECT id,name FROM `pastors`";
             // The cast ties this call to the MySQL driver's own statement class. A
             // ClassCastException is not among the caught types and would propagate out of the
             // constructor.
             com.mysql.jdbc.PreparedStatement pstm = (com.mysql.jdbc.PreparedStatement)con.prepareStatement(sql);
             ResultSet rs = pstm.executeQuery();          
-            List<String[]> pastors = new ArrayList<>();
             
-            // There is no ORDER BY, so the combo order is whatever the server returns, and that
-            // order is also what gets cached.
+            // There is no ORDER BY, so the combo order is whatever the server returns.
             while(rs.next()){
               
+            // The id goes first: adding the first name selects it, and the listener shows its id.
+            ministerIds.add(rs.getString("id"));
             minister_name.addItem(rs.getString("name"));
-            minister_id.setText(rs.getString("id"));
-            pastors.add(new String[]{rs.getString("id"), rs.getString("name")});
 
            }
-            // Stored only after the whole result set is read. An exception mid-loop leaves the
-            // cache unset, while the combo keeps the names already added, so a later panel queries
-            // again.
-            cache.put("pastors", pastors);
-            
-          }
        con.close(); 
        
         }  catch (ClassNotFoundException | SQLException e) {
@@ -544,7 +519,7 @@ public class renrinix_youth extends javax.swing.JPanel {
 
         minister_id.setFont(new java.awt.Font("SansSerif", 0, 14)); // NOI18N
         minister_id.setForeground(new java.awt.Color(102, 102, 255));
-        // Shown until PastoreNames sets it. It stays if the pastors table is empty or the load
+        // Shown until a minister is chosen. It stays if the pastors table is empty or the load
         // fails, and Submit then sends "00000" as minister_id.
         minister_id.setText("00000");
         roundPanel1.add(minister_id, new org.netbeans.lib.awtextra.AbsoluteConstraints(670, 410, -1, -1));
@@ -588,8 +563,6 @@ public class renrinix_youth extends javax.swing.JPanel {
             }
         });
         roundPanel1.add(kButton2, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 640, 129, -1));
-        // No listener is attached to this combo, so changing the selection leaves minister_id as
-        // PastoreNames set it.
         roundPanel1.add(minister_name, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 350, 160, 30));
 
         jLabel43.setFont(new java.awt.Font("SansSerif", 0, 14)); // NOI18N
@@ -708,8 +681,7 @@ public class renrinix_youth extends javax.swing.JPanel {
         // and toString() then throws before anything is saved.
         String Minister_name = minister_name.getSelectedItem().toString();
         String Song = song.getText();//song || video
-        // Taken from the label, i.e. the last loaded pastor's id or "00000", independent of the
-        // name picked above.
+        // Taken from the label: the id of the name picked above, or "00000" when none loaded.
         String Minister_id = minister_id.getText();
     
         String Onsite = onsite.getText();
