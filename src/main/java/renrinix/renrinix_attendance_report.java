@@ -15,8 +15,6 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.HashMap;
-import java.util.Map;
 
 import melledex.swing.RoundPanel;
 import melledex.swing.table.Table;
@@ -39,7 +37,8 @@ import org.netbeans.lib.awtextra.AbsoluteLayout;
 import raven.toast.Notifications;
 
 public class renrinix_attendance_report extends JPanel {
-    private static Map<String, ResultSet> queryCache = new HashMap<>();
+    // The table the grid lists (weekend_worship or youth_service), set by Search
+    private String listed;
     public renrinix_attendance_report() {
         initComponents();
     }
@@ -154,9 +153,10 @@ public class renrinix_attendance_report extends JPanel {
                 Connection con = null;
                 con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>");
                 int selectedRow = table.getSelectedRow();
-                int no = (int) table.getValueAt(selectedRow, 0);
-                String sql = "DELETE FROM `members` WHERE id = "+no;
+                Object no = table.getValueAt(selectedRow, 0);
+                String sql = "DELETE FROM `"+listed+"` WHERE id = ?";
                 try (PreparedStatement statement = con.prepareStatement(sql)) {
+                    statement.setObject(1, no);
                     statement.executeUpdate();
                     DefaultTableModel model = (DefaultTableModel) table.getModel();
                     model.removeRow(selectedRow);
@@ -177,22 +177,15 @@ public class renrinix_attendance_report extends JPanel {
     private void kButton1ActionPerformed(ActionEvent evt) {
         try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>")) {
             DefaultTableModel model = (DefaultTableModel) table.getModel();
-            try (PreparedStatement updateStmt = con.prepareStatement("UPDATE `members` SET `id`=?, `full_name`=?, `address`=?, `birthday`=?, `contact_number`=?, `relation_status`=? WHERE id=?")) {
+            // The SET columns follow the grid's columns of the listed table
+            try (PreparedStatement updateStmt = con.prepareStatement("weekend_worship".equals(listed)
+                    ? "UPDATE `weekend_worship` SET `id`=?, `date`=?, `time`=?, `emcee`=?, `event`=?, `minister`=?, `text`=?, `total_attendance`=?, `fullname`=? WHERE id=?"
+                    : "UPDATE `youth_service` SET `id`=?, `date`=?, `time`=?, `emcee`=?, `onsite`=?, `online`=?, `full_name`=?, `remarks`=? WHERE id=?")) {
                 for (int i = 0; i < model.getRowCount(); i++) {
-                    int No = Integer.parseInt(model.getValueAt(i, 0).toString());
-                    String fullname = model.getValueAt(i, 1).toString();
-                    String address = model.getValueAt(i, 2).toString();
-                    String birthday = model.getValueAt(i, 3).toString();
-                    String contact_number = model.getValueAt(i, 4).toString();
-                    String relation = model.getValueAt(i, 5).toString();
-
-                    updateStmt.setInt(1, No);
-                    updateStmt.setString(2, fullname);
-                    updateStmt.setString(3, address);
-                    updateStmt.setString(4, birthday);
-                    updateStmt.setString(5, contact_number);
-                    updateStmt.setString(6, relation);
-                    updateStmt.setInt(7, No); // for the WHERE clause
+                    for (int c = 0; c < model.getColumnCount(); c++) {
+                        updateStmt.setObject(c + 1, model.getValueAt(i, c));
+                    }
+                    updateStmt.setObject(model.getColumnCount() + 1, model.getValueAt(i, 0)); // for the WHERE clause
                     updateStmt.addBatch();
                 }
                 updateStmt.executeBatch();
@@ -213,21 +206,14 @@ public class renrinix_attendance_report extends JPanel {
                 try{
                     Class.forName("com.mysql.jdbc.Driver");
                     java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>");
-                    String cacheKey = from + "_" + to;
-                    ResultSet cachedResult = queryCache.get(cacheKey);
-                    if (cachedResult == null) {
                         String sql = "SELECT `id`AS Id, `date`AS Date, `time`AS Time, `emcee`AS Emcee, `event`AS Event, `minister`AS Minister, `text` AS Text, `total_attendance`AS Attendance, `fullname`AS Fullname FROM `weekend_worship` WHERE date BETWEEN ? AND ?";
                         PreparedStatement pstm = con.prepareStatement(sql);
                         pstm.setDate(1, fromDate);
                         pstm.setDate(2, toDate);
                         ResultSet rs = pstm.executeQuery();
-                        queryCache.put(cacheKey, rs);
                         table.fixTable(jScrollPane1);
                         table.setModel(DbUtils.resultSetToTableModel(rs));
-                    } else {
-                        table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(cachedResult));
-                    }
+                        listed = "weekend_worship";
                 }catch(ClassNotFoundException | SQLException e){
                     Notifications.getInstance().show(Notifications.Type.ERROR , Notifications.Location.TOP_RIGHT, "" + e);
                 }   
@@ -236,21 +222,14 @@ public class renrinix_attendance_report extends JPanel {
                 try{
                     Class.forName("com.mysql.jdbc.Driver");
                     Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>");
-                    String cacheKey = from + "_" + to;
-                    ResultSet cachedResult = queryCache.get(cacheKey);
-                    if (cachedResult == null) {
                         String sql = "SELECT `id` AS ID, `date` AS Date, `time` AS Time, `emcee` AS Emcee, `onsite`AS Onsite, `online` AS Online,`full_name`, `remarks` FROM `youth_service` WHERE date BETWEEN ? AND ?";
                         PreparedStatement pstm = con.prepareStatement(sql);
                         pstm.setDate(1, fromDate);
                         pstm.setDate(2, toDate);
                         ResultSet rs = pstm.executeQuery();
-                        queryCache.put(cacheKey, rs);
                         table.fixTable(jScrollPane1);
                         table.setModel(DbUtils.resultSetToTableModel(rs));
-                    } else {
-                        table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(cachedResult));
-                    }
+                        listed = "youth_service";
                 }catch(ClassNotFoundException | SQLException e){
                     Notifications.getInstance().show(Notifications.Type.ERROR , Notifications.Location.TOP_RIGHT, "" + e);
                 } 

@@ -16,12 +16,20 @@ import javax.swing.JOptionPane;
 import javax.swing.table.DefaultTableModel;
 
 import net.proteanit.sql.DbUtils;
+import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.design.JRDesignQuery;
+import net.sf.jasperreports.engine.design.JasperDesign;
+import net.sf.jasperreports.engine.xml.JRXmlLoader;
+import net.sf.jasperreports.view.JasperViewer;
 
 import raven.toast.Notifications;
 
 /**
  * Panel that lists weekend worship or youth service records for a chosen date range. It also lets
- * the user delete a row or write every shown row back to the members table.
+ * the user delete a row or write every shown row back to the listed table.
  */
 public class renrinix_service_report extends javax.swing.JPanel {
 
@@ -31,19 +39,11 @@ public class renrinix_service_report extends javax.swing.JPanel {
     public renrinix_service_report() {
         initComponents();
     }
-    /**
-     * Static, so one map is shared by every instance of this panel for the life of the program.
-     * Keys combine the report type and the date range, and nothing here ever removes an entry.
-     */
-    private static Map<String, ResultSet> queryCache = new HashMap<>();
+    /** The table the grid lists (weekend_worship or youth_service), set by Search. */
+    private String listed;
+    private static final String WEEKEND_SQL = "SELECT `id`AS Id, `date`AS Date, `time`AS Time, `emcee`AS Emcee, `event`AS Event, `minister`AS Minister, `text` AS Text, `total_attendance`AS Attendance, `fullname`AS Fullname FROM `weekend_worship` WHERE date BETWEEN ? AND ?";
+    private static final String YOUTH_SQL = "SELECT `id` AS ID, `date` AS Date, `time` AS Time, `emcee` AS Emcee, `onsite`AS Onsite, `online` AS Online, `full_name`, `remarks` FROM `youth_service` WHERE date BETWEEN ? AND ?";
 
-//This code defines a private static Map called queryCache that can store 
-//ResultSet objects as values. The key for each value is a string, and the 
-//ResultSet object is a result set obtained from a SQL query executed using 
-//JDBC (Java Database Connectivity). 
-//
-//The Map data structure allows for efficient retrieval of values based on their 
-//keys.
     @SuppressWarnings("unchecked")
     // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
     private void initComponents() {
@@ -192,7 +192,7 @@ public class renrinix_service_report extends javax.swing.JPanel {
     }// </editor-fold>//GEN-END:initComponents
 
     /**
-     * Deletes the one selected row, first from the members table and then from the grid, and only
+     * Deletes the one selected row, first from the listed table and then from the grid, and only
      * after the user answers Yes.
      */
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton3ActionPerformed
@@ -209,11 +209,11 @@ public class renrinix_service_report extends javax.swing.JPanel {
                 // This is -1 when no row is selected, and the lookup below then throws before any
                 // statement runs.
                 int selectedRow = table.getSelectedRow();
-                // The cast needs column 0 to hold an Integer object, not its text. The update
-                // handler parses the text instead.
-                int no = (int) table.getValueAt(selectedRow, 0);
-                String sql = "DELETE FROM `members` WHERE id = " + no;
+                // Column 0 holds the record's id.
+                Object no = table.getValueAt(selectedRow, 0);
+                String sql = "DELETE FROM `" + listed + "` WHERE id = ?";
                 try (PreparedStatement statement = con.prepareStatement(sql)) {
+                    statement.setObject(1, no);
                     statement.executeUpdate();
                     // The grid row is removed only after executeUpdate returns, so a failed delete
                     // leaves the row visible.
@@ -231,7 +231,8 @@ public class renrinix_service_report extends javax.swing.JPanel {
     }//GEN-LAST:event_kButton3ActionPerformed
 
     /**
-     * Writes every row in the grid back to members as one batch, whether it was edited or not.
+     * Writes every row in the grid back to the listed table as one batch, whether it was edited or
+     * not.
      */
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton1ActionPerformed
         Connection con = null;
@@ -245,26 +246,17 @@ public class renrinix_service_report extends javax.swing.JPanel {
         }
         DefaultTableModel model = (DefaultTableModel) table.getModel();
         try {
-            // The id is set to the same value it is matched on (parameters 1 and 7), so this
-            // statement never changes a row's key.
-            PreparedStatement pstmt = con.prepareStatement("UPDATE `members` SET `id`=?, `full_name`=?, `address`=?, `birthday`=?, `contact_number`=?, `relation_status`=? WHERE id = ?");
+            // The SET columns follow the grid's columns of the listed table. The id is set to the
+            // same value it is matched on (the last parameter), so this statement never changes a
+            // row's key.
+            PreparedStatement pstmt = con.prepareStatement("weekend_worship".equals(listed)
+                    ? "UPDATE `weekend_worship` SET `id`=?, `date`=?, `time`=?, `emcee`=?, `event`=?, `minister`=?, `text`=?, `total_attendance`=?, `fullname`=? WHERE id = ?"
+                    : "UPDATE `youth_service` SET `id`=?, `date`=?, `time`=?, `emcee`=?, `onsite`=?, `online`=?, `full_name`=?, `remarks`=? WHERE id = ?");
             for (int i = 0; i < model.getRowCount(); i++) {
-                // Columns 0 to 5 are read by position and must be, in order, id, name, address,
-                // birthday, contact and status. Each of these cells must be non-null, and column
-                // 0's text must parse as an int. Any column after 5 is not written.
-                int No = Integer.valueOf(model.getValueAt(i, 0).toString());
-                String fullname = model.getValueAt(i, 1).toString();
-                String address = model.getValueAt(i, 2).toString();
-                String birthday = model.getValueAt(i, 3).toString();
-                String contact_number = model.getValueAt(i, 4).toString();
-                String relation = model.getValueAt(i, 5).toString();
-                pstmt.setInt(1, No);
-                pstmt.setString(2, fullname);
-                pstmt.setString(3, address);
-                pstmt.setString(4, birthday);
-                pstmt.setString(5, contact_number);
-                pstmt.setString(6, relation);
-                pstmt.setInt(7, No);
+                for (int c = 0; c < model.getColumnCount(); c++) {
+                    pstmt.setObject(c + 1, model.getValueAt(i, c));
+                }
+                pstmt.setObject(model.getColumnCount() + 1, model.getValueAt(i, 0));
                 pstmt.addBatch();
             }
             // The batch returns one count per added row, so the printed length equals the grid's
@@ -280,8 +272,7 @@ public class renrinix_service_report extends javax.swing.JPanel {
     }//GEN-LAST:event_kButton1ActionPerformed
 
     /**
-     * Loads the selected report for the chosen range into the grid. If the same type and range
-     * were searched before, it reuses the cached result instead of querying again.
+     * Loads the selected report for the chosen range into the grid.
      */
     private void kButton4ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton4ActionPerformed
         // Both choosers must hold a date, because getDate is null when none is picked.
@@ -289,12 +280,6 @@ public class renrinix_service_report extends javax.swing.JPanel {
         Date To = new Date(to.getDate().getTime());
         switch (type_report.getSelectedItem().toString()) {
             case "Weekend Report" -> {
-                // java.sql.Date prints as yyyy-MM-dd, so the key is "Weekend Report_" followed by
-                // the two days joined by "_". The prefix keeps this key apart from the youth key
-                // for the same range, and a repeated range takes the cached branch.
-                String cacheKey = "Weekend Report_" + From + "_" + To;
-                ResultSet cachedResult = queryCache.get(cacheKey);
-                if (cachedResult == null) {
                     try {
                         Class.forName("com.mysql.jdbc.Driver");
                         Connection con = DriverManager.getConnection(
@@ -303,55 +288,40 @@ public class renrinix_service_report extends javax.swing.JPanel {
                                 "CHANGE_ME");
                         // BETWEEN includes both ends, so when From and To are the same day the
                         // query returns that day's records.
-                        String sql = "SELECT `id`AS Id, `date`AS Date, `time`AS Time, `emcee`AS Emcee, `event`AS Event, `minister`AS Minister, `text` AS Text, `total_attendance`AS Attendance, `fullname`AS Fullname FROM `weekend_worship` WHERE date BETWEEN ? AND ?";
+                        String sql = WEEKEND_SQL;
                         PreparedStatement pstm = con.prepareStatement(sql);
                         pstm.setDate(1, From);
                         pstm.setDate(2, To);
                         ResultSet rs = pstm.executeQuery();
-                        queryCache.put(cacheKey, rs);
                         table.setForeground(Color.black);
                         table.fixTable(jScrollPane1);
                         table.setModel( DbUtils.resultSetToTableModel(rs));
+                        listed = "weekend_worship";
                     } catch (ClassNotFoundException | SQLException e) {
                         Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
                     }
-                }else{
-                    table.setForeground(Color.black);
-                    table.fixTable(jScrollPane1);
-                    table.setModel(DbUtils.resultSetToTableModel(cachedResult));
-                }
             }
             // Same flow as the weekend branch, but against youth_service. Arrow cases do not fall
             // through, so only one query runs per click.
             case "Youth Attendance" -> {
-                // Built the same way as the weekend key, as "Youth Attendance_" plus both
-                // yyyy-MM-dd days joined by "_".
-                String cacheKey = "Youth Attendance_" + From + "_" + To;
-                ResultSet cachedResult = queryCache.get(cacheKey);
-                if (cachedResult == null) {
                     try {
                         Class.forName("com.mysql.jdbc.Driver");
                         Connection con = DriverManager.getConnection(
                                 "jdbc:mysql://db.example:3306/app_db",
                                 "app_user",
                                 "CHANGE_ME");
-                        String sql = "SELECT `id` AS ID, `date` AS Date, `time` AS Time, `emcee` AS Emcee, `onsite`AS Onsite, `online` AS Online, `full_name`, `remarks` FROM `youth_service` WHERE date BETWEEN ? AND ?";
+                        String sql = YOUTH_SQL;
                         PreparedStatement pstm = con.prepareStatement(sql);
                         pstm.setDate(1, From);
                         pstm.setDate(2, To);
                         ResultSet rs = pstm.executeQuery();
-                        queryCache.put(cacheKey, rs);
                         table.setForeground(Color.black);
                         table.fixTable(jScrollPane1);
                         table.setModel( DbUtils.resultSetToTableModel(rs));
+                        listed = "youth_service";
                     } catch (ClassNotFoundException | SQLException e) {
                         Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
                     }
-                }else{
-                    table.setForeground(Color.black);
-                    table.fixTable(jScrollPane1);
-                    table.setModel(DbUtils.resultSetToTableModel(cachedResult));
-                }
             }
         }
     }//GEN-LAST:event_kButton4ActionPerformed
@@ -360,6 +330,26 @@ public class renrinix_service_report extends javax.swing.JPanel {
     }//GEN-LAST:event_kButton4ItemStateChanged
 
     private void kButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton2ActionPerformed
+        Date From = new Date(from.getDate().getTime());
+        Date To = new Date(to.getDate().getTime());
+        boolean weekend = type_report.getSelectedItem().toString().equals("Weekend Report");
+        try {
+            Connection con = DriverManager.getConnection(
+                    "jdbc:mysql://db.example:3306/app_db",
+                    "app_user",
+                    "CHANGE_ME");
+            PreparedStatement pstmt = con.prepareStatement(weekend ? WEEKEND_SQL : YOUTH_SQL);
+            pstmt.setDate(1, From);
+            pstmt.setDate(2, To);
+            JasperDesign jdesign = JRXmlLoader.load(getClass().getResourceAsStream(weekend ? "weekend_report.jrxml" : "youth_report.jrxml"));
+            JRDesignQuery updateQuery = new JRDesignQuery();
+            updateQuery.setText(((com.mysql.jdbc.PreparedStatement) pstmt).asSql());
+            jdesign.setQuery(updateQuery);
+            JasperPrint jprint = JasperFillManager.fillReport(JasperCompileManager.compileReport(jdesign), new HashMap<>(Map.of("From", From, "To", To)), con);
+            JasperViewer.viewReport(jprint, false);
+        } catch (SQLException | JRException e) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
+        }
     }//GEN-LAST:event_kButton2ActionPerformed
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
