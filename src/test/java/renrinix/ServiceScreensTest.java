@@ -10,7 +10,6 @@ import static renrinix.MembersScreensTest.reportTexts;
 import java.sql.Date;
 import java.util.List;
 import javax.swing.JComboBox;
-import javax.swing.JTable;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import support.Db;
@@ -36,7 +35,7 @@ class ServiceScreensTest {
     }
 
     /** Chooses the report type and range on a service or attendance report screen, and presses Search. */
-    private static void search(JTable table, JComboBox<String> type, com.toedter.calendar.JDateChooser from,
+    private static void search(JComboBox<String> type, com.toedter.calendar.JDateChooser from,
             com.toedter.calendar.JDateChooser to, javax.swing.AbstractButton button, String kind, String f, String t) {
         Ui.run(() -> {
             type.setSelectedItem(kind);
@@ -65,7 +64,7 @@ class ServiceScreensTest {
                 Db.rows("SELECT minister_name, minister_id, emcee, total_attendance FROM weekend_worship WHERE id = ?", id));
 
         renrinix_service_report report = Ui.get(renrinix_service_report::new);
-        search(report.table, report.type_report, report.from, report.to, report.kButton4, "Weekend Report", "2024-03-01", "2024-03-31");
+        search(report.type_report, report.from, report.to, report.kButton4, "Weekend Report", "2024-03-01", "2024-03-31");
         assertEquals(List.of("30001", id), column(report.table, 0));
     }
 
@@ -87,43 +86,43 @@ class ServiceScreensTest {
                 Db.rows("SELECT minister_name, minister_id, onsite FROM youth_service WHERE id = ?", id));
 
         renrinix_attendance_report report = Ui.get(renrinix_attendance_report::new);
-        search(report.table, report.type_report, report.from, report.to, report.kButton4, "Youth Attendance", "2024-03-01", "2024-03-31");
+        search(report.type_report, report.from, report.to, report.kButton4, "Youth Attendance", "2024-03-01", "2024-03-31");
         assertEquals(List.of("40001", id), column(report.table, 0));
     }
 
     @Test
     void serviceReportSearchesEachTypeAndRangeAsTheDatabaseHoldsItNow() {
         renrinix_service_report s = Ui.get(renrinix_service_report::new);
-        search(s.table, s.type_report, s.from, s.to, s.kButton4, "Weekend Report", "2024-03-01", "2024-04-30");
+        search(s.type_report, s.from, s.to, s.kButton4, "Weekend Report", "2024-03-01", "2024-04-30");
         assertEquals(List.of("30001", "30002"), column(s.table, 0));
-        search(s.table, s.type_report, s.from, s.to, s.kButton4, "Youth Attendance", "2024-03-01", "2024-04-30");
+        search(s.type_report, s.from, s.to, s.kButton4, "Youth Attendance", "2024-03-01", "2024-04-30");
         assertEquals(List.of("40001"), column(s.table, 0));
         Db.exec("DELETE FROM weekend_worship WHERE id = '30001'");
-        search(s.table, s.type_report, s.from, s.to, s.kButton4, "Weekend Report", "2024-03-01", "2024-04-30");
+        search(s.type_report, s.from, s.to, s.kButton4, "Weekend Report", "2024-03-01", "2024-04-30");
         assertEquals(List.of("30002"), column(s.table, 0));
         renrinix_service_report other = Ui.get(renrinix_service_report::new);
-        search(other.table, other.type_report, other.from, other.to, other.kButton4, "Weekend Report", "2024-03-01", "2024-04-30");
+        search(other.type_report, other.from, other.to, other.kButton4, "Weekend Report", "2024-03-01", "2024-04-30");
         assertEquals(List.of("30002"), column(other.table, 0));
     }
 
     @Test
     void attendanceReportSearchesEachTypeAndRangeAsTheDatabaseHoldsItNow() {
         renrinix_attendance_report s = Ui.get(renrinix_attendance_report::new);
-        search(s.table, s.type_report, s.from, s.to, s.kButton4, "Weekend Report", "2024-03-01", "2024-03-31");
+        search(s.type_report, s.from, s.to, s.kButton4, "Weekend Report", "2024-03-01", "2024-03-31");
         assertEquals(List.of("30001"), column(s.table, 0));
-        search(s.table, s.type_report, s.from, s.to, s.kButton4, "Weekend Report", "2024-04-01", "2024-04-30");
+        search(s.type_report, s.from, s.to, s.kButton4, "Weekend Report", "2024-04-01", "2024-04-30");
         assertEquals(List.of("30002"), column(s.table, 0));
-        search(s.table, s.type_report, s.from, s.to, s.kButton4, "Youth Attendance", "2024-03-01", "2024-03-31");
+        search(s.type_report, s.from, s.to, s.kButton4, "Youth Attendance", "2024-03-01", "2024-03-31");
         assertEquals(List.of("40001"), column(s.table, 0));
         Db.exec("UPDATE weekend_worship SET date = '2024-04-13' WHERE id = '30001'");
-        search(s.table, s.type_report, s.from, s.to, s.kButton4, "Weekend Report", "2024-04-01", "2024-04-30");
+        search(s.type_report, s.from, s.to, s.kButton4, "Weekend Report", "2024-04-01", "2024-04-30");
         assertEquals(List.of("30001", "30002"), column(s.table, 0));
     }
 
     @Test
     void serviceReportDeletesAndWritesBackTheListedRecordsNotMembers() {
         renrinix_service_report s = Ui.get(renrinix_service_report::new);
-        search(s.table, s.type_report, s.from, s.to, s.kButton4, "Weekend Report", "2024-03-01", "2024-04-30");
+        search(s.type_report, s.from, s.to, s.kButton4, "Weekend Report", "2024-03-01", "2024-04-30");
         Ui.run(() -> {
             s.table.setValueAt("Mark", 1, 3);
             s.table.setValueAt("95", 1, 7);
@@ -132,10 +131,10 @@ class ServiceScreensTest {
             s.kButton3.doClick();
         }, "Yes");
         assertEquals(List.of("SUCCESS\nUpdated"), Ui.toasts());
-        assertEquals(List.of(List.of("30002", "Mark", 90 + 5, "Acts 2")), Db.rows("SELECT id, emcee, total_attendance, text FROM weekend_worship"));
+        assertEquals(List.of(List.of("30002", "Mark", 95, "Acts 2")), Db.rows("SELECT id, emcee, total_attendance, text FROM weekend_worship"));
         assertEquals(List.of("30002"), column(s.table, 0));
 
-        search(s.table, s.type_report, s.from, s.to, s.kButton4, "Youth Attendance", "2024-03-01", "2024-04-30");
+        search(s.type_report, s.from, s.to, s.kButton4, "Youth Attendance", "2024-03-01", "2024-04-30");
         Ui.run(() -> {
             s.table.setValueAt("late start", 0, 7);
             s.kButton1.doClick();
@@ -153,7 +152,7 @@ class ServiceScreensTest {
     @Test
     void attendanceReportDeletesAndWritesBackTheListedRecordsNotMembers() {
         renrinix_attendance_report s = Ui.get(renrinix_attendance_report::new);
-        search(s.table, s.type_report, s.from, s.to, s.kButton4, "Weekend Report", "2024-03-01", "2024-04-30");
+        search(s.type_report, s.from, s.to, s.kButton4, "Weekend Report", "2024-03-01", "2024-04-30");
         Ui.run(() -> {
             s.table.setValueAt("Communion", 1, 4);
             s.kButton1.doClick();
@@ -161,7 +160,7 @@ class ServiceScreensTest {
             s.kButton3.doClick();
         }, "Yes");
         assertEquals(List.of(List.of("30002", "Communion", "Ann")), Db.rows("SELECT id, event, emcee FROM weekend_worship"));
-        search(s.table, s.type_report, s.from, s.to, s.kButton4, "Youth Attendance", "2024-03-01", "2024-04-30");
+        search(s.type_report, s.from, s.to, s.kButton4, "Youth Attendance", "2024-03-01", "2024-04-30");
         Ui.run(() -> {
             s.table.setValueAt("50", 0, 5);
             s.kButton1.doClick();
