@@ -1,0 +1,83 @@
+package belmetra;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.sql.Date;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.JTable;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import support.Db;
+import support.Ui;
+
+class OperationLedgerEditDeleteTest {
+
+    private operation_ledger_edit_delete s;
+
+    @BeforeEach
+    void fill() {
+        Db.clear("operations_ledger");
+        String sql = "INSERT INTO operations_ledger (id, date, dr_amount, description, cr_amount, category)"
+                + " VALUES (?, ?, '10', ?, '5', ?)";
+        Db.exec(sql, 1, "2024-03-01", "Rent", "BONUSES");
+        Db.exec(sql, 2, "2024-03-09", "Light", "SAVINGS");
+        Db.exec(sql, 3, "2024-04-01", "Later", "BONUSES");
+        s = Ui.get(operation_ledger_edit_delete::new);
+        Ui.run(() -> {
+            s.from.setDate(Date.valueOf("2024-03-01"));
+            s.to.setDate(Date.valueOf("2024-03-31"));
+        });
+        Ui.toasts();
+    }
+
+    private static List<Object> ids(JTable t) {
+        List<Object> ids = new ArrayList<>();
+        for (int r = 0; r < t.getRowCount(); r++) {
+            ids.add(t.getValueAt(r, 0));
+        }
+        return ids;
+    }
+
+    @Test
+    void searchListsTheRangeAgainOnARepeat() {
+        Ui.run(s.kButton4::doClick);
+        assertEquals(List.of(1, 2), ids(s.table));
+        Ui.run(s.kButton4::doClick);
+        assertEquals(List.of(1, 2), ids(s.table));
+        assertEquals("Description", s.table.getColumnName(3));
+    }
+
+    @Test
+    void categoryComboListsTheCategoryOfTheRange() {
+        Ui.run(() -> s.search.setSelectedItem("SAVINGS"));
+        assertEquals(List.of(2), ids(s.table));
+        assertEquals("description", s.table.getColumnName(3));
+        Ui.run(s.kButton4::doClick);
+        assertEquals(List.of(2), ids(s.table));
+    }
+
+    @Test
+    void deleteRemovesTheSelectedRecord() {
+        Ui.run(() -> {
+            s.kButton4.doClick();
+            s.table.setRowSelectionInterval(0, 0);
+            s.kButton3.doClick();
+        }, "Yes");
+        assertEquals(List.of(2), ids(s.table));
+        assertEquals(List.of(List.of(2), List.of(3)), Db.rows("SELECT id FROM operations_ledger ORDER BY id"));
+    }
+
+    @Test
+    void updateWritesTheEditedCells() {
+        Ui.run(() -> {
+            s.kButton4.doClick();
+            s.table.setValueAt("Water", 1, 3);
+            s.table.setValueAt("12", 1, 4);
+            s.kButton1.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nUpdated"), Ui.toasts());
+        assertEquals(List.of(List.of("Water", "12", "SAVINGS")),
+                Db.rows("SELECT description, cr_amount, category FROM operations_ledger WHERE id = 2"));
+    }
+}
