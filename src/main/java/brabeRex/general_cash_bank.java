@@ -381,7 +381,6 @@ public class general_cash_bank extends javax.swing.JPanel {
                 int answer = rn.nextInt(50000) + 11111;
                 no.setText(answer + "");
             }
-            no.setText("");
         } catch (ClassNotFoundException | SQLException e) {
             // The message lists the exception after the hint text, so the cause stays visible to
             // the user.

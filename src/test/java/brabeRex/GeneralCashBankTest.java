@@ -1,0 +1,82 @@
+package brabeRex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.sql.Date;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.JComboBox;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import support.Db;
+import support.Ui;
+
+class GeneralCashBankTest {
+
+    private general_cash_bank s;
+
+    @BeforeEach
+    void fill() {
+        Db.clear("general_cash_bank", "general_cash_bank_category");
+        Db.exec("INSERT INTO general_cash_bank_category VALUES ('Cash'), ('Bank')");
+        s = Ui.get(general_cash_bank::new);
+        Ui.toasts();
+    }
+
+    private static List<String> items(JComboBox<String> c) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < c.getItemCount(); i++) {
+            items.add(c.getItemAt(i));
+        }
+        return items;
+    }
+
+    @Test
+    void opensWithTheStoredCategories() {
+        assertEquals(List.of("Cash", "Bank"), items(s.category));
+    }
+
+    @Test
+    void submitSavesEachEntryUnderItsOwnCode() {
+        List<Object> codes = new ArrayList<>();
+        for (String amount : List.of("100", "250")) {
+            codes.add(Integer.valueOf(s.no.getText()));
+            Ui.run(() -> {
+                s.date.setDate(Date.valueOf("2024-03-05"));
+                s.particulars.setText("Offering");
+                s.denomination.setText("1000x1");
+                s.bank.setText("BPI");
+                s.amount.setText(amount);
+                s.breakdown.setText("none");
+                s.category.setSelectedItem("Bank");
+                s.kButton2.doClick();
+            });
+        }
+        assertEquals(List.of("SUCCESS\nSuccessfully Saved", "SUCCESS\nSuccessfully Saved"), Ui.toasts());
+        Date day = Date.valueOf("2024-03-05");
+        assertEquals(List.of(List.of(codes.get(0), day, "Offering", "1000x1", "BPI", "100", "none", "Bank"),
+                List.of(codes.get(1), day, "Offering", "1000x1", "BPI", "250", "none", "Bank")),
+                Db.rows("SELECT * FROM general_cash_bank ORDER BY amount"));
+    }
+
+    @Test
+    void addStoresAndListsTheNewCategory() {
+        Ui.run(() -> {
+            s.add_category.setText("Petty");
+            s.kButton3.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nNew Category Added"), Ui.toasts());
+        assertEquals(List.of("Cash", "Bank", "Petty"), items(s.category));
+        assertEquals(3L, Db.value("SELECT COUNT(*) FROM general_cash_bank_category"));
+    }
+
+    @Test
+    void deleteRemovesTheSelectedCategory() {
+        Ui.run(() -> {
+            s.category.setSelectedItem("Bank");
+            s.kButton1.doClick();
+        });
+        assertEquals(List.of("Cash"), items(s.category));
+        assertEquals(List.of(List.of("Cash")), Db.rows("SELECT category FROM general_cash_bank_category"));
+    }
+}
