@@ -350,7 +350,7 @@ public class bank_recon extends javax.swing.JPanel {
             }
             Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "New Category Added");
         } catch (HeadlessException | ClassNotFoundException | SQLException e) {
-            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Updated");
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
 
         }
     }//GEN-LAST:event_kButton3ActionPerformed
@@ -403,8 +403,7 @@ public class bank_recon extends javax.swing.JPanel {
 
             }
             Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Successfully Saved");
-            // Only the last of the 200 draws stays in the field, and the clear below then
-            // overwrites it.
+            // Only the last of the 200 draws stays in the field.
             Random rn = new Random();
             for (int i = 0; i < 200; i++) {
 
@@ -412,10 +411,6 @@ public class bank_recon extends javax.swing.JPanel {
                 no.setText("" + answer);
 
             }
-
-            // The entry code ends blank after every successful save. After a failed save it keeps
-            // its value.
-            no.setText("");
         } catch (ClassNotFoundException | SQLException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Follow these steps to fix.\n1. Make sure the server is on.\n2. Check your inputs.\n\n ====ERROR LOGS====\n" + e);
         }
@@ -452,7 +447,7 @@ public class bank_recon extends javax.swing.JPanel {
                 category.removeItem(Category);
             }
         } catch (ClassNotFoundException | SQLException e) {
-            Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "" + e);
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
         }
     }//GEN-LAST:event_kButton1ActionPerformed
 

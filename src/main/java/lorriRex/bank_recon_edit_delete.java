@@ -9,7 +9,7 @@ import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
 
-import java.sql.ResultSet;
+import javax.swing.table.TableModel;
 import javax.swing.JOptionPane;
 import javax.swing.table.DefaultTableModel;
 
@@ -23,7 +23,7 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
      * Holds the search result per from/to/category key. The class never removes entries, so a key
      * repeated in this panel's lifetime reuses its first entry.
      */
-    private Map<String, ResultSet> queryCache = new HashMap<>();
+    private Map<String, TableModel> queryCache = new HashMap<>();
    
     public bank_recon_edit_delete() {
         initComponents();
@@ -50,9 +50,9 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
     String cacheKey = From.toString() + "_" + To.toString() + "_" + selectedCategory;
     if (queryCache.containsKey(cacheKey)) {
         // Use the cached result
-        ResultSet cachedResultSet = queryCache.get(cacheKey);
+        TableModel cachedModel = queryCache.get(cacheKey);
         table.fixTable(jScrollPane1);
-        table.setModel(DbUtils.resultSetToTableModel(cachedResultSet));
+        table.setModel(cachedModel);
     } else {
 
             Class.forName("com.mysql.jdbc.Driver");
@@ -76,7 +76,7 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
             table.fixTable(jScrollPane1);
             table.setModel(DbUtils.resultSetToTableModel(rs));
             // Cache the result
-        queryCache.put(cacheKey, (ResultSet) rs);
+        queryCache.put(cacheKey, table.getModel());
     }
         } catch (ClassNotFoundException | SQLException e) {
             // "" + e shows the exception's toString(), that is its class name and message.
@@ -151,10 +151,10 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
                     DefaultTableModel model = (DefaultTableModel) table.getModel();
                 model.removeRow(selectedRow);
                 } catch (SQLException e) {
-                Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "" + e);
+                Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }
             } catch (SQLException ex) {
-                Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "" + ex);
+                Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + ex);
             }
         }      
     }

@@ -1,0 +1,109 @@
+package lorriRex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Date;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.JTable;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import support.Db;
+import support.Ui;
+
+class BankReconEditDeleteTest {
+
+    private bank_recon_edit_delete s;
+
+    @BeforeEach
+    void fill() {
+        Db.clear("bank_recon");
+        String sql = "INSERT INTO bank_recon VALUES (?, ?, 'March', ?, 'Week 1', 'Deposit', ?, 'L1')";
+        Db.exec(sql, 1, "2024-03-01", "100", "SAVINGS");
+        Db.exec(sql, 2, "2024-03-31", "200", "BONUSES");
+        Db.exec(sql, 3, "2024-04-01", "300", "SAVINGS");
+        s = Ui.get(bank_recon_edit_delete::new);
+        Ui.run(() -> {
+            s.from.setDate(Date.valueOf("2024-03-01"));
+            s.to.setDate(Date.valueOf("2024-03-31"));
+        });
+        Ui.toasts();
+    }
+
+    private static List<Object> ids(JTable t) {
+        List<Object> ids = new ArrayList<>();
+        for (int r = 0; r < t.getRowCount(); r++) {
+            ids.add(t.getValueAt(r, 0));
+        }
+        return ids;
+    }
+
+    @Test
+    void searchByRangeAndCategoryListsTheRowsAgainOnARepeat() {
+        Ui.run(s.kButton4::doClick);
+        assertEquals(List.of(1, 2), ids(s.table));
+        Ui.run(s.kButton4::doClick);
+        assertEquals(List.of(1, 2), ids(s.table));
+        Ui.run(() -> {
+            s.jComboBox1.setSelectedItem("BONUSES");
+            s.kButton4.doClick();
+            s.kButton4.doClick();
+        });
+        assertEquals(List.of(2), ids(s.table));
+        assertEquals("TOTALAMOUNT", s.table.getColumnName(3));
+    }
+
+    @Test
+    void comboListsOperationsLedgerOfTheRange() {
+        Db.clear("operations_ledger");
+        String sql = "INSERT INTO operations_ledger (id, date, dr_amount, description, cr_amount, category)"
+                + " VALUES (?, ?, '10', 'Rent', '5', ?)";
+        Db.exec(sql, 7, "2024-03-02", "SAVINGS");
+        Db.exec(sql, 8, "2024-03-03", "BONUSES");
+        Ui.run(() -> s.jComboBox1.setSelectedItem("SAVINGS"));
+        assertEquals(List.of(7), ids(s.table));
+        assertEquals("dr_amount", s.table.getColumnName(2));
+    }
+
+    @Test
+    void deleteRemovesTheSelectedRecord() {
+        Ui.run(() -> {
+            s.kButton4.doClick();
+            s.table.setRowSelectionInterval(0, 0);
+            s.kButton3.doClick();
+        }, "Yes");
+        assertEquals(List.of(2), ids(s.table));
+        assertEquals(List.of(List.of(2), List.of(3)), Db.rows("SELECT id FROM bank_recon ORDER BY id"));
+    }
+
+    @Test
+    void failedDeleteShowsAnErrorAndKeepsTheRow() {
+        Ui.run(s.kButton4::doClick);
+        Db.exec("RENAME TABLE bank_recon TO bank_recon_gone");
+        try {
+            Ui.run(() -> {
+                s.table.setRowSelectionInterval(0, 0);
+                s.kButton3.doClick();
+            }, "Yes");
+        } finally {
+            Db.exec("RENAME TABLE bank_recon_gone TO bank_recon");
+        }
+        List<String> toasts = Ui.toasts();
+        assertTrue(toasts.size() == 1 && toasts.get(0).startsWith("ERROR\n"), toasts.toString());
+        assertEquals(List.of(1, 2), ids(s.table));
+    }
+
+    @Test
+    void updateWritesTheEditedCells() {
+        Ui.run(() -> {
+            s.kButton4.doClick();
+            s.table.setValueAt("150", 0, 3);
+            s.table.setValueAt("Cash", 0, 7);
+            s.kButton1.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nUpdated"), Ui.toasts());
+        assertEquals(List.of(List.of("150", "Cash"), List.of("200", "L1")),
+                Db.rows("SELECT week_amount, ledger FROM bank_recon WHERE id < 3 ORDER BY id"));
+    }
+}
