@@ -43,6 +43,8 @@ public class weekly_report extends javax.swing.JPanel {
             no.setText("" + answer);
         }
         table1.fixTable(jScrollPane1);
+        // Each new model gets a sorter of its own, so the filter of a former model never stays on.
+        table1.setAutoCreateRowSorter(true);
     }
     @SuppressWarnings("unchecked")
     // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
@@ -467,7 +469,6 @@ public class weekly_report extends javax.swing.JPanel {
         }
             // Only the text fields are cleared. The date and category keep their selection for the
             // next record.
-            no.setText("");
             amount.setText("");
             amount_in_category.setText("");
             allocations.setText("");
@@ -687,7 +688,7 @@ public class weekly_report extends javax.swing.JPanel {
             // Double.toString gives text like "2000.0", which the US parse below reads back.
             Total_amount.setText(Double.toString(sum));
             TableModel modell =table1.getModel(); 
-            int i = table1.getSelectedRow();
+            int i = table1.convertRowIndexToModel(table1.getSelectedRow());
             amount_in_category.setText(modell.getValueAt(i, 2).toString());
             percent.setText(modell.getValueAt(i, 4).toString());
             // In the nine-column "Tithes & Other Giving Ledger" result, columns 2, 4 and 8 are DR,
@@ -715,7 +716,7 @@ public class weekly_report extends javax.swing.JPanel {
             
         }else if (search_in.getSelectedItem().toString().equals("Operation Ledger")){
             TableModel modell =table1.getModel();
-            int i=table1.getSelectedRow();
+            int i=table1.convertRowIndexToModel(table1.getSelectedRow());
             // In the "Operation Ledger" result, column 2 is DR and column 4 is CR, so releases
             // take the debit and returns take the credit of the clicked row.
             release.setText(modell.getValueAt(i, 2).toString());
