@@ -21,10 +21,10 @@ import raven.toast.Notifications;
 
 public class weekly_report_list extends javax.swing.JPanel {
     /**
-     * Maps a source-and-date-range key to the ResultSet from its query. Entries are added by the
+     * Maps a source-and-date-range key to the model of its query. Entries are added by the
      * search handlers and nothing in this class removes them, so they last as long as the panel.
      */
-    private Map<String, ResultSet> queryCache = new HashMap<>();
+    private Map<String, DefaultTableModel> queryCache = new HashMap<>();
 
     public weekly_report_list() {
         initComponents();
@@ -197,7 +197,7 @@ public class weekly_report_list extends javax.swing.JPanel {
                 // Column 0 must hold an Integer object for this cast to succeed.
                 int no = (int) table.getValueAt(selectedRow, 0);
                 // Script for deleting the data in database
-                String sql = "DELETE FROM `members` WHERE id = " + no;
+                String sql = "DELETE FROM `tithes_and_others` WHERE id = " + no;
                 // The row is removed from the table only after executeUpdate returns. A failed
                 // delete leaves the table unchanged and is shown as a notification.
                 try (PreparedStatement statement = con.prepareStatement(sql)) {
@@ -219,7 +219,7 @@ public class weekly_report_list extends javax.swing.JPanel {
 
     /**
      * Writes every row of the table back to tithes_and_others as one batch, edited or not, reading
-     * the first seven columns by position.
+     * columns 0 to 5 and 8 (CATEGORY) of the tithes view by position.
      */
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {
 
@@ -253,7 +253,7 @@ public class weekly_report_list extends javax.swing.JPanel {
                 String description = model.getValueAt(i, 3).toString();
                 String crPercent = model.getValueAt(i, 4).toString();
                 String crAmount = model.getValueAt(i, 5).toString();
-                String category = model.getValueAt(i, 6).toString();
+                String category = model.getValueAt(i, 8).toString();
 
                 st.setInt(1, No);
                 st.setString(2, date);
@@ -307,8 +307,10 @@ public class weekly_report_list extends javax.swing.JPanel {
 
             // Check if the result is already in the cache
             if (queryCache.containsKey(cacheKey)) {
-                ResultSet cachedResultSet = queryCache.get(cacheKey);
-                table.setModel(DbUtils.resultSetToTableModel(cachedResultSet));
+                DefaultTableModel cachedModel = queryCache.get(cacheKey);
+                // The Total row added by the last run is dropped; it is added again below.
+                cachedModel.removeRow(cachedModel.getRowCount() - 1);
+                table.setModel(cachedModel);
             } else {
                 // Execute the query and update the cache
                 Class.forName("com.mysql.jdbc.Driver");
@@ -327,7 +329,7 @@ public class weekly_report_list extends javax.swing.JPanel {
                 table.setModel(DbUtils.resultSetToTableModel(rs));
 
                 // Cache the result
-                queryCache.put(cacheKey, rs);
+                queryCache.put(cacheKey, (DefaultTableModel) table.getModel());
             }
 
             double total1 = 0.0;
@@ -414,8 +416,7 @@ public class weekly_report_list extends javax.swing.JPanel {
                     String cacheKey = "Counting_" + From.toString() + "_" + To.toString();
                     // Check if the result is already in the cache
                     if (queryCache.containsKey(cacheKey)) {
-                        ResultSet cachedResultSet = queryCache.get(cacheKey);
-                        table.setModel(DbUtils.resultSetToTableModel(cachedResultSet));
+                        table.setModel(queryCache.get(cacheKey));
                     } else {
                         // Execute the query and update the cache
                         Class.forName("com.mysql.jdbc.Driver");
@@ -433,7 +434,7 @@ public class weekly_report_list extends javax.swing.JPanel {
                         table.setModel(DbUtils.resultSetToTableModel(rs));
 
                         // Cache the result
-                        queryCache.put(cacheKey, rs);
+                        queryCache.put(cacheKey, (DefaultTableModel) table.getModel());
                 }
 
                 } catch (ClassNotFoundException | SQLException e) {
@@ -446,8 +447,7 @@ public class weekly_report_list extends javax.swing.JPanel {
 
                     // Check if the result is already in the cache
                     if (queryCache.containsKey(cacheKey)) {
-                        ResultSet cachedResultSet = queryCache.get(cacheKey);
-                        table.setModel(DbUtils.resultSetToTableModel(cachedResultSet));
+                        table.setModel(queryCache.get(cacheKey));
                     } else {
                         // Execute the query and update the cache
                         Class.forName("com.mysql.jdbc.Driver");
@@ -463,7 +463,7 @@ public class weekly_report_list extends javax.swing.JPanel {
                         table.fixTable(jScrollPane1);
                         table.setModel(DbUtils.resultSetToTableModel(rs));
                         // Cache the result
-                        queryCache.put(cacheKey, rs);
+                        queryCache.put(cacheKey, (DefaultTableModel) table.getModel());
                     }
 
                 } catch (ClassNotFoundException | SQLException e) {
@@ -476,8 +476,7 @@ public class weekly_report_list extends javax.swing.JPanel {
                     String cacheKey = "TithesAndOthers_" + From.toString() + "_" + To.toString();
                     // Check if the result is already in the cache
                     if (queryCache.containsKey(cacheKey)) {
-                        ResultSet cachedResultSet = queryCache.get(cacheKey);
-                        table.setModel(DbUtils.resultSetToTableModel(cachedResultSet));
+                        table.setModel(queryCache.get(cacheKey));
                     } else {
                         // Execute the query and update the cache
                         Class.forName("com.mysql.jdbc.Driver");
@@ -494,7 +493,7 @@ public class weekly_report_list extends javax.swing.JPanel {
                         table.fixTable(jScrollPane1);
                         table.setModel(DbUtils.resultSetToTableModel(rs));
                         // Cache the result
-                        queryCache.put(cacheKey, rs);
+                        queryCache.put(cacheKey, (DefaultTableModel) table.getModel());
                     }
 
                 } catch (ClassNotFoundException | SQLException e) {
