@@ -205,7 +205,7 @@ public class weekly_report_list extends javax.swing.JPanel {
                     statement.executeUpdate();
                     // Delete rows to the table
                     DefaultTableModel model = (DefaultTableModel) table.getModel();
-                    model.removeRow(selectedRow);
+                    model.removeRow(table.convertRowIndexToModel(selectedRow));
                 } catch (SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT,
                             "" + e);

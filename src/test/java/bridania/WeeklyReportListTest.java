@@ -63,10 +63,12 @@ class WeeklyReportListTest {
     }
 
     @Test
-    void deleteRemovesTheSelectedTithesRecord() {
+    void deleteRemovesTheSelectedTithesRecordOfTheSortedTable() {
         Ui.run(() -> {
             s.search_in.setSelectedItem("Tithes & Other Giving Ledger");
-            s.table.setRowSelectionInterval(0, 0);
+            s.table.getRowSorter().toggleSortOrder(0);
+            s.table.getRowSorter().toggleSortOrder(0);
+            s.table.setRowSelectionInterval(1, 1);
             s.kButton3.doClick();
         }, "Yes");
         assertEquals(List.of(42), column(s.table, 0));
