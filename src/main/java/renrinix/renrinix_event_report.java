@@ -284,8 +284,7 @@ public class renrinix_event_report extends javax.swing.JPanel {
     private void kButton5ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton5ActionPerformed
         Date From = new Date(from.getDate().getTime());
         Date To = new Date(to.getDate().getTime());
-        try {
-            Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>")) {
             PreparedStatement pstm = con.prepareStatement(EVENTS_SQL);
             pstm.setDate(1, From);
             pstm.setDate(2, To);
@@ -304,8 +303,7 @@ public class renrinix_event_report extends javax.swing.JPanel {
     private void kButton4ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton4ActionPerformed
         Date From = new Date(from.getDate().getTime());
         Date To = new Date(to.getDate().getTime());
-        try {
-            Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>")) {
             PreparedStatement pstmt = con.prepareStatement(EVENTS_SQL);
             pstmt.setDate(1, From);
             pstmt.setDate(2, To);

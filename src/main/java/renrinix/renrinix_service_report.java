@@ -333,11 +333,10 @@ public class renrinix_service_report extends javax.swing.JPanel {
         Date From = new Date(from.getDate().getTime());
         Date To = new Date(to.getDate().getTime());
         boolean weekend = type_report.getSelectedItem().toString().equals("Weekend Report");
-        try {
-            Connection con = DriverManager.getConnection(
+        try (Connection con = DriverManager.getConnection(
                     "jdbc:mysql://db.example:3306/app_db",
                     "app_user",
-                    "CHANGE_ME");
+                    "CHANGE_ME")) {
             PreparedStatement pstmt = con.prepareStatement(weekend ? WEEKEND_SQL : YOUTH_SQL);
             pstmt.setDate(1, From);
             pstmt.setDate(2, To);
