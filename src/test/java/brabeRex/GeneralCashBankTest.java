@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.List;
-import javax.swing.JComboBox;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import support.Db;
@@ -23,17 +22,9 @@ class GeneralCashBankTest {
         Ui.toasts();
     }
 
-    private static List<String> items(JComboBox<String> c) {
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < c.getItemCount(); i++) {
-            items.add(c.getItemAt(i));
-        }
-        return items;
-    }
-
     @Test
     void opensWithTheStoredCategories() {
-        assertEquals(List.of("Cash", "Bank"), items(s.category));
+        assertEquals(List.of("Cash", "Bank"), Ui.items(s.category));
     }
 
     @Test
@@ -66,7 +57,7 @@ class GeneralCashBankTest {
             s.kButton3.doClick();
         });
         assertEquals(List.of("SUCCESS\nNew Category Added"), Ui.toasts());
-        assertEquals(List.of("Cash", "Bank", "Petty"), items(s.category));
+        assertEquals(List.of("Cash", "Bank", "Petty"), Ui.items(s.category));
         assertEquals(3L, Db.value("SELECT COUNT(*) FROM general_cash_bank_category"));
     }
 
@@ -76,7 +67,7 @@ class GeneralCashBankTest {
             s.category.setSelectedItem("Bank");
             s.kButton1.doClick();
         });
-        assertEquals(List.of("Cash"), items(s.category));
+        assertEquals(List.of("Cash"), Ui.items(s.category));
         assertEquals(List.of(List.of("Cash")), Db.rows("SELECT category FROM general_cash_bank_category"));
     }
 }

@@ -3,9 +3,7 @@ package bridania;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.sql.Date;
-import java.util.ArrayList;
 import java.util.List;
-import javax.swing.JTable;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import support.Db;
@@ -35,20 +33,12 @@ class WeeklyReportListTest {
         Ui.toasts();
     }
 
-    private static List<Object> column(JTable t, int c) {
-        List<Object> values = new ArrayList<>();
-        for (int r = 0; r < t.getRowCount(); r++) {
-            values.add(t.getValueAt(r, c));
-        }
-        return values;
-    }
-
     @Test
     void searchListsTheReportsWithATotalRowAgainOnARepeat() {
         for (int run = 0; run < 2; run++) {
             Ui.run(s.kButton4::doClick);
-            assertEquals(List.of("1,000.50", "300", "1,300.50"), column(s.table, 1));
-            assertEquals(List.of("0.1", "0.2", ".30%"), column(s.table, 4));
+            assertEquals(List.of("1,000.50", "300", "1,300.50"), Ui.column(s.table, 1));
+            assertEquals(List.of("0.1", "0.2", ".30%"), Ui.column(s.table, 4));
             assertEquals("Total", s.table.getValueAt(2, 0));
         }
     }
@@ -58,7 +48,7 @@ class WeeklyReportListTest {
         for (String source : List.of("Operation Ledger", "Counting", "Operation Ledger")) {
             Ui.run(() -> s.search_in.setSelectedItem(source));
         }
-        assertEquals(List.of(7), column(s.table, 0));
+        assertEquals(List.of(7), Ui.column(s.table, 0));
         assertEquals("Rent", s.table.getValueAt(0, 3));
     }
 
@@ -71,7 +61,7 @@ class WeeklyReportListTest {
             s.table.setRowSelectionInterval(1, 1);
             s.kButton3.doClick();
         }, "Yes");
-        assertEquals(List.of(42), column(s.table, 0));
+        assertEquals(List.of(42), Ui.column(s.table, 0));
         assertEquals(List.of(List.of(42)), Db.rows("SELECT id FROM tithes_and_others"));
     }
 

@@ -2,7 +2,6 @@ package finance;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -50,29 +49,21 @@ class FinanceTest {
         return screen;
     }
 
-    static List<Object> column(javax.swing.JTable table, int col) {
-        List<Object> values = new ArrayList<>();
-        for (int r = 0; r < table.getRowCount(); r++) {
-            values.add(table.getValueAt(r, col));
-        }
-        return values;
-    }
-
     @Test
     void tithesSearchListsTheRowsOfTheRange() {
         tithes_others_view_list screen = searched();
-        assertEquals(List.of(1, 2), column(screen.table, 0));
-        assertEquals(List.of("C-1", "C-2"), column(screen.table, 6));
-        assertEquals(List.of("TITHES", "MISSIONS"), column(screen.table, 8));
+        assertEquals(List.of(1, 2), Ui.column(screen.table, 0));
+        assertEquals(List.of("C-1", "C-2"), Ui.column(screen.table, 6));
+        assertEquals(List.of("TITHES", "MISSIONS"), Ui.column(screen.table, 8));
     }
 
     @Test
     void tithesCategoryFilterListsOnlyThatCategoryInTheRange() {
         tithes_others_view_list screen = searched();
         Ui.run(() -> screen.jComboBox1.setSelectedItem("TITHES"));
-        assertEquals(List.of(1), column(screen.table, 0));
+        assertEquals(List.of(1), Ui.column(screen.table, 0));
         Ui.run(() -> screen.jComboBox1.setSelectedItem("All"));
-        assertEquals(List.of(1, 2), column(screen.table, 0));
+        assertEquals(List.of(1, 2), Ui.column(screen.table, 0));
     }
 
     @Test
@@ -82,7 +73,7 @@ class FinanceTest {
             screen.table.setRowSelectionInterval(1, 1);
             screen.kButton3.doClick();
         }, "Yes");
-        assertEquals(List.of(1), column(screen.table, 0));
+        assertEquals(List.of(1), Ui.column(screen.table, 0));
         assertEquals(List.of(List.of(1), List.of(3)), Db.rows("SELECT id FROM tithes_and_others ORDER BY id"));
     }
 

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.List;
-import javax.swing.JComboBox;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import support.Db;
@@ -24,17 +23,9 @@ class BankReconTest {
         Ui.toasts();
     }
 
-    private static List<String> items(JComboBox<String> c) {
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < c.getItemCount(); i++) {
-            items.add(c.getItemAt(i));
-        }
-        return items;
-    }
-
     @Test
     void opensWithTheStoredCategories() {
-        assertEquals(List.of("Check Releases", "Other Offerings"), items(s.category));
+        assertEquals(List.of("Check Releases", "Other Offerings"), Ui.items(s.category));
     }
 
     @Test
@@ -66,7 +57,7 @@ class BankReconTest {
             s.kButton3.doClick();
         });
         assertEquals(List.of("SUCCESS\nNew Category Added"), Ui.toasts());
-        assertEquals(List.of("Check Releases", "Other Offerings", "Cash liquidations"), items(s.category));
+        assertEquals(List.of("Check Releases", "Other Offerings", "Cash liquidations"), Ui.items(s.category));
         assertEquals(3L, Db.value("SELECT COUNT(*) FROM bank_recon_category"));
     }
 
@@ -76,7 +67,7 @@ class BankReconTest {
             s.category.setSelectedItem("Check Releases");
             s.kButton1.doClick();
         });
-        assertEquals(List.of("Other Offerings"), items(s.category));
+        assertEquals(List.of("Other Offerings"), Ui.items(s.category));
         assertEquals(List.of(List.of("Other Offerings")), Db.rows("SELECT category FROM bank_recon_category"));
     }
 
@@ -97,6 +88,6 @@ class BankReconTest {
         for (String toast : toasts) {
             assertTrue(toast.startsWith("ERROR\n") && toast.contains("doesn't exist"), toast);
         }
-        assertEquals(List.of("Check Releases", "Other Offerings"), items(s.category));
+        assertEquals(List.of("Check Releases", "Other Offerings"), Ui.items(s.category));
     }
 }

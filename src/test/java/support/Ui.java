@@ -10,8 +10,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JWindow;
 import javax.swing.SwingUtilities;
@@ -149,6 +151,24 @@ public final class Ui {
             }
         }
         return null;
+    }
+
+    /** The items of a combo box, in order. */
+    public static List<String> items(JComboBox<String> combo) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < combo.getItemCount(); i++) {
+            items.add(combo.getItemAt(i));
+        }
+        return items;
+    }
+
+    /** The values of one column of a table, top to bottom. */
+    public static List<Object> column(JTable table, int col) {
+        List<Object> values = new ArrayList<>();
+        for (int r = 0; r < table.getRowCount(); r++) {
+            values.add(table.getValueAt(r, col));
+        }
+        return values;
     }
 
     /** The first component of the given type under root, depth first. */

@@ -28,14 +28,6 @@ class Weltador2Test {
         s.amount.setText(amount);
     }
 
-    static List<String> items(weltador_2 s) {
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < s.category.getItemCount(); i++) {
-            items.add(s.category.getItemAt(i));
-        }
-        return items;
-    }
-
     @Test
     void submitSavesEachCheckIssuanceUnderItsTransactionId() {
         weltador_2 s = screen();
@@ -81,14 +73,14 @@ class Weltador2Test {
     @Test
     void addCategoryStoresItAndOffersIt() {
         weltador_2 s = screen();
-        assertTrue(items(s).contains("Outreach"));
+        assertTrue(Ui.items(s.category).contains("Outreach"));
         Ui.run(() -> {
             s.add_category.setText("Repairs");
             s.kButton2.doClick();
         });
         assertEquals(List.of("SUCCESS\nNew Category Added!"), Ui.toasts());
         assertEquals(List.of(List.of("Outreach"), List.of("Repairs")), Db.rows("SELECT category FROM check_issuance_addCategory ORDER BY category"));
-        assertTrue(items(s).contains("Repairs"));
+        assertTrue(Ui.items(s.category).contains("Repairs"));
     }
 
     @Test
@@ -99,6 +91,6 @@ class Weltador2Test {
             s.kButton3.doClick();
         });
         assertEquals(0L, Db.value("SELECT COUNT(*) FROM check_issuance_addCategory"));
-        assertFalse(items(s).contains("Outreach"));
+        assertFalse(Ui.items(s.category).contains("Outreach"));
     }
 }
