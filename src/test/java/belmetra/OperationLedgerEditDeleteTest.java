@@ -3,9 +3,7 @@ package belmetra;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.sql.Date;
-import java.util.ArrayList;
 import java.util.List;
-import javax.swing.JTable;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import support.Db;
@@ -31,30 +29,22 @@ class OperationLedgerEditDeleteTest {
         Ui.toasts();
     }
 
-    private static List<Object> ids(JTable t) {
-        List<Object> ids = new ArrayList<>();
-        for (int r = 0; r < t.getRowCount(); r++) {
-            ids.add(t.getValueAt(r, 0));
-        }
-        return ids;
-    }
-
     @Test
     void searchListsTheRangeAgainOnARepeat() {
         Ui.run(s.kButton4::doClick);
-        assertEquals(List.of(1, 2), ids(s.table));
+        assertEquals(List.of(1, 2), Ui.column(s.table, 0));
         Ui.run(s.kButton4::doClick);
-        assertEquals(List.of(1, 2), ids(s.table));
+        assertEquals(List.of(1, 2), Ui.column(s.table, 0));
         assertEquals("Description", s.table.getColumnName(3));
     }
 
     @Test
     void categoryComboListsTheCategoryOfTheRange() {
         Ui.run(() -> s.search.setSelectedItem("SAVINGS"));
-        assertEquals(List.of(2), ids(s.table));
+        assertEquals(List.of(2), Ui.column(s.table, 0));
         assertEquals("description", s.table.getColumnName(3));
         Ui.run(s.kButton4::doClick);
-        assertEquals(List.of(2), ids(s.table));
+        assertEquals(List.of(2), Ui.column(s.table, 0));
     }
 
     @Test
@@ -64,7 +54,7 @@ class OperationLedgerEditDeleteTest {
             s.table.setRowSelectionInterval(0, 0);
             s.kButton3.doClick();
         }, "Yes");
-        assertEquals(List.of(2), ids(s.table));
+        assertEquals(List.of(2), Ui.column(s.table, 0));
         assertEquals(List.of(List.of(2), List.of(3)), Db.rows("SELECT id FROM operations_ledger ORDER BY id"));
     }
 

@@ -3,9 +3,7 @@ package brabeRex;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.sql.Date;
-import java.util.ArrayList;
 import java.util.List;
-import javax.swing.JTable;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import support.Db;
@@ -30,20 +28,12 @@ class GeneralCashBankEditDeleteTest {
         Ui.toasts();
     }
 
-    private static List<Object> ids(JTable t) {
-        List<Object> ids = new ArrayList<>();
-        for (int r = 0; r < t.getRowCount(); r++) {
-            ids.add(t.getValueAt(r, 0));
-        }
-        return ids;
-    }
-
     @Test
     void searchListsTheRangeAgainOnARepeat() {
         Ui.run(s.kButton4::doClick);
-        assertEquals(List.of(1, 2), ids(s.table1));
+        assertEquals(List.of(1, 2), Ui.column(s.table1, 0));
         Ui.run(s.kButton4::doClick);
-        assertEquals(List.of(1, 2), ids(s.table1));
+        assertEquals(List.of(1, 2), Ui.column(s.table1, 0));
         assertEquals("BREAKDOWN", s.table1.getColumnName(6));
     }
 
@@ -55,7 +45,7 @@ class GeneralCashBankEditDeleteTest {
         Db.exec(sql, 7, "2024-03-02", "SAVINGS");
         Db.exec(sql, 8, "2024-03-03", "BONUSES");
         Ui.run(() -> s.jComboBox1.setSelectedItem("SAVINGS"));
-        assertEquals(List.of(7), ids(s.table1));
+        assertEquals(List.of(7), Ui.column(s.table1, 0));
         assertEquals("dr_amount", s.table1.getColumnName(2));
     }
 
@@ -66,7 +56,7 @@ class GeneralCashBankEditDeleteTest {
             s.table1.setRowSelectionInterval(1, 1);
             s.kButton3.doClick();
         }, "Yes");
-        assertEquals(List.of(1), ids(s.table1));
+        assertEquals(List.of(1), Ui.column(s.table1, 0));
         assertEquals(List.of(List.of(1), List.of(3)), Db.rows("SELECT id FROM general_cash_bank ORDER BY id"));
     }
 

@@ -2,7 +2,6 @@ package evvavio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -103,18 +102,10 @@ class CashCountTest {
         return s;
     }
 
-    static List<Object> ids(cashcount_list s) {
-        List<Object> ids = new ArrayList<>();
-        for (int r = 0; r < s.table.getRowCount(); r++) {
-            ids.add(s.table.getValueAt(r, 0));
-        }
-        return ids;
-    }
-
     @Test
     void listSearchShowsTheCountsOfTheRange() {
         cashcount_list s = searched();
-        assertEquals(List.of(21, 22), ids(s));
+        assertEquals(List.of(21, 22), Ui.column(s.table, 0));
         assertEquals("Loose", s.table.getValueAt(1, 5));
     }
 
@@ -124,7 +115,7 @@ class CashCountTest {
         Db.exec("INSERT INTO tithes_and_others (id, date, category) VALUES (31, '2024-08-04', 'TITHES'),"
                 + "(32, '2024-08-04', 'MISSIONS'), (33, '2024-10-04', 'TITHES')");
         Ui.run(() -> s.jComboBox1.setSelectedItem("TITHES"));
-        assertEquals(List.of(31), ids(s));
+        assertEquals(List.of(31), Ui.column(s.table, 0));
         assertEquals("TITHES", s.table.getValueAt(0, 6));
     }
 
@@ -135,7 +126,7 @@ class CashCountTest {
             s.table.setRowSelectionInterval(0, 0);
             s.kButton3.doClick();
         }, "Yes");
-        assertEquals(List.of(22), ids(s));
+        assertEquals(List.of(22), Ui.column(s.table, 0));
         assertEquals(List.of(List.of(22), List.of(23)), Db.rows("SELECT id FROM counting ORDER BY id"));
     }
 

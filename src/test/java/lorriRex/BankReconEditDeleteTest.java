@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Date;
-import java.util.ArrayList;
 import java.util.List;
-import javax.swing.JTable;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import support.Db;
@@ -31,26 +29,18 @@ class BankReconEditDeleteTest {
         Ui.toasts();
     }
 
-    private static List<Object> ids(JTable t) {
-        List<Object> ids = new ArrayList<>();
-        for (int r = 0; r < t.getRowCount(); r++) {
-            ids.add(t.getValueAt(r, 0));
-        }
-        return ids;
-    }
-
     @Test
     void searchByRangeAndCategoryListsTheRowsAgainOnARepeat() {
         Ui.run(s.kButton4::doClick);
-        assertEquals(List.of(1, 2), ids(s.table));
+        assertEquals(List.of(1, 2), Ui.column(s.table, 0));
         Ui.run(s.kButton4::doClick);
-        assertEquals(List.of(1, 2), ids(s.table));
+        assertEquals(List.of(1, 2), Ui.column(s.table, 0));
         Ui.run(() -> {
             s.jComboBox1.setSelectedItem("BONUSES");
             s.kButton4.doClick();
             s.kButton4.doClick();
         });
-        assertEquals(List.of(2), ids(s.table));
+        assertEquals(List.of(2), Ui.column(s.table, 0));
         assertEquals("TOTALAMOUNT", s.table.getColumnName(3));
     }
 
@@ -62,7 +52,7 @@ class BankReconEditDeleteTest {
         Db.exec(sql, 7, "2024-03-02", "SAVINGS");
         Db.exec(sql, 8, "2024-03-03", "BONUSES");
         Ui.run(() -> s.jComboBox1.setSelectedItem("SAVINGS"));
-        assertEquals(List.of(7), ids(s.table));
+        assertEquals(List.of(7), Ui.column(s.table, 0));
         assertEquals("dr_amount", s.table.getColumnName(2));
     }
 
@@ -73,7 +63,7 @@ class BankReconEditDeleteTest {
             s.table.setRowSelectionInterval(0, 0);
             s.kButton3.doClick();
         }, "Yes");
-        assertEquals(List.of(2), ids(s.table));
+        assertEquals(List.of(2), Ui.column(s.table, 0));
         assertEquals(List.of(List.of(2), List.of(3)), Db.rows("SELECT id FROM bank_recon ORDER BY id"));
     }
 
@@ -91,7 +81,7 @@ class BankReconEditDeleteTest {
         }
         List<String> toasts = Ui.toasts();
         assertTrue(toasts.size() == 1 && toasts.get(0).startsWith("ERROR\n"), toasts.toString());
-        assertEquals(List.of(1, 2), ids(s.table));
+        assertEquals(List.of(1, 2), Ui.column(s.table, 0));
     }
 
     @Test

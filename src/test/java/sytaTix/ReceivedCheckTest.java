@@ -68,18 +68,10 @@ class ReceivedCheckTest {
         return s;
     }
 
-    static List<Object> ids(finance_received_check_list s) {
-        List<Object> ids = new ArrayList<>();
-        for (int r = 0; r < s.table.getRowCount(); r++) {
-            ids.add(s.table.getValueAt(r, 0));
-        }
-        return ids;
-    }
-
     @Test
     void listSearchShowsTheChecksOfTheRange() {
         finance_received_check_list s = searched();
-        assertEquals(List.of(11, 12), ids(s));
+        assertEquals(List.of(11, 12), Ui.column(s.table, 0));
         assertEquals("R-2", s.table.getValueAt(1, 1));
         assertEquals(8, s.table.getColumnCount());
     }
@@ -93,7 +85,7 @@ class ReceivedCheckTest {
             s.table.setRowSelectionInterval(1, 1);
             s.kButton3.doClick();
         }, "Yes");
-        assertEquals(List.of(11), ids(s));
+        assertEquals(List.of(11), Ui.column(s.table, 0));
         assertEquals(List.of(List.of(11), List.of(13)), Db.rows("SELECT id FROM check_received ORDER BY id"));
         assertEquals(1L, Db.value("SELECT COUNT(*) FROM members"));
     }
