@@ -25,8 +25,9 @@ public class Form_Dashboard extends javax.swing.JPanel {
             Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "YOUR_DB_PASSWORD");
             Statement stm = con.createStatement();
             // The CASE gives 0 to rows outside the period. ifnull turns the NULL sum of an empty
-            // table into 0. The week and the month are compared with their year.
-            ResultSet rs = stm.executeQuery("SELECT ifnull(sum(case when date = curdate() then amount else 0 end), 0) as dailyAmount, ifnull(sum(case when yearweek(date) = yearweek(now()) then amount else 0 end), 0) as weeklyAmount, ifnull(sum(case when year(date) = year(now()) and month(date) = month(now()) then amount else 0 end), 0) as monthlyAmount FROM counting");
+            // table into 0. The week and the month are compared with their year. Commas are
+            // removed before summing, so an amount of "1,500.25" counts as 1500.25.
+            ResultSet rs = stm.executeQuery("SELECT ifnull(sum(case when date = curdate() then replace(amount, ',', '') else 0 end), 0) as dailyAmount, ifnull(sum(case when yearweek(date) = yearweek(now()) then replace(amount, ',', '') else 0 end), 0) as weeklyAmount, ifnull(sum(case when year(date) = year(now()) and month(date) = month(now()) then replace(amount, ',', '') else 0 end), 0) as monthlyAmount FROM counting");
             Map<String, Double> cache = new HashMap<>(); // Map to store calculated values
             // An aggregate with no GROUP BY always returns exactly one row, so this branch runs
             // whenever the query succeeds.
@@ -60,8 +61,9 @@ public class Form_Dashboard extends javax.swing.JPanel {
             Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "YOUR_DB_PASSWORD");
             Statement stm = con.createStatement();
             // The daily figure sums dr_amount and the weekly figure sums cr_amount. The week is
-            // compared with its year.
-            ResultSet rs = stm.executeQuery("SELECT ifnull(sum(case when date = curdate() then dr_amount else 0 end), 0) as dailyAmount, ifnull(sum(case when yearweek(date) = yearweek(now()) then cr_amount else 0 end), 0) as weeklyAmount FROM operations_ledger");
+            // compared with its year. operations_ledger saves amounts grouped ("1,500.25"), so
+            // their commas are removed before summing.
+            ResultSet rs = stm.executeQuery("SELECT ifnull(sum(case when date = curdate() then replace(dr_amount, ',', '') else 0 end), 0) as dailyAmount, ifnull(sum(case when yearweek(date) = yearweek(now()) then replace(cr_amount, ',', '') else 0 end), 0) as weeklyAmount FROM operations_ledger");
             Map<String, Double> cache = new HashMap<>();
             if (rs.next()) {
                 double dailyAmount = rs.getDouble("dailyAmount");

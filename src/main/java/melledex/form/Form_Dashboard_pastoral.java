@@ -113,11 +113,11 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
             Statement stm3 = con.createStatement();
 
             // Execute the queries and retrieve the results
-            ResultSet rs1 = stm1.executeQuery("SELECT ifnull(sum(amount),0) FROM counting where date = curdate()");
+            ResultSet rs1 = stm1.executeQuery("SELECT ifnull(sum(replace(amount, ',', '')),0) FROM counting where date = curdate()");
             // The week and the month are compared with their year. The daily sum compares the full
-            // date.
-            ResultSet rs2 = stm2.executeQuery("SELECT ifnull(sum(amount),0) FROM counting where yearweek(date) = yearweek(now())");
-            ResultSet rs3 = stm3.executeQuery("SELECT ifnull(sum(amount),0) FROM counting where year(date) = year(now()) and month(date) = month(now()) ");
+            // date. Commas are removed before summing, so "1,000" counts as 1000.
+            ResultSet rs2 = stm2.executeQuery("SELECT ifnull(sum(replace(amount, ',', '')),0) FROM counting where yearweek(date) = yearweek(now())");
+            ResultSet rs3 = stm3.executeQuery("SELECT ifnull(sum(replace(amount, ',', '')),0) FROM counting where year(date) = year(now()) and month(date) = month(now()) ");
 
             // As above, each aggregate yields one row, so this holds whenever the three queries
             // succeed.
@@ -702,18 +702,18 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
 
     /**
      * Runs on Search. It first refills the counting chart, with the middle slice summing the
-     * chosen From–To range, then reloads the table for the selected type over that range. There is
-     * no case for TITHES & OFFERING, so choosing that item leaves the table unchanged.
+     * chosen From–To range, then reloads the table for the selected type over that range.
      */
     private void submitActionPerformed(ActionEvent evt) {//GEN-FIRST:event_submitActionPerformed
         // getDate returns null when no date has been picked, and calling getTime on it throws
         // NullPointerException. Both choosers need a date before Search.
         java.sql.Date From = new java.sql.Date(this.from.getDate().getTime());
         java.sql.Date To = new java.sql.Date(this.to.getDate().getTime());
-        String query1 = "SELECT IFNULL(SUM(amount), 0) FROM counting WHERE date = CURDATE()";
+        String query1 = "SELECT IFNULL(SUM(REPLACE(amount, ',', '')), 0) FROM counting WHERE date = CURDATE()";
         // BETWEEN includes both end dates. If From is after To, no rows match and IFNULL yields 0.
-        String query2 = "SELECT IFNULL(SUM(amount), 0) FROM counting WHERE date BETWEEN ? AND ?";
-        String query3 = "SELECT IFNULL(SUM(amount), 0) FROM counting WHERE YEAR(date) = YEAR(NOW()) AND MONTH(date) = MONTH(NOW())";
+        // Commas are removed before summing, as in the constructor.
+        String query2 = "SELECT IFNULL(SUM(REPLACE(amount, ',', '')), 0) FROM counting WHERE date BETWEEN ? AND ?";
+        String query3 = "SELECT IFNULL(SUM(REPLACE(amount, ',', '')), 0) FROM counting WHERE YEAR(date) = YEAR(NOW()) AND MONTH(date) = MONTH(NOW())";
 
         // Try-with-resources closes these in reverse order, so the connection closes last.
         try (
@@ -934,6 +934,43 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                         total1 += value1;
                     }
                     model.addRow(new Object[]{"Total", total1, ""});
+                    // Set the text alignment of all cells to center
+                    DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+                    centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);
+                    for (int i = 0; i < table.getColumnCount(); i++) {
+                        table.getColumnModel().getColumn(i).setCellRenderer(centerRenderer);
+                    }
+                    table.setDefaultRenderer(Object.class, centerRenderer);
+                } catch (ClassNotFoundException | SQLException e) {
+                    JOptionPane.showMessageDialog(null, e);
+                }
+                break;
+            case "TITHES & OFFERING":
+                // Every T&O description of the range, with the Total row of the slot cases above.
+                try {
+                    Class.forName("com.mysql.jdbc.Driver");
+                    Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "db_password");
+
+                    String sql = "SELECT `Description` AS Description, amount AS Amount, date AS Date FROM pastore_weekly_report where date BETWEEN ? AND ?";
+                    table.setForeground(Color.black);
+                    PreparedStatement pstm = con.prepareStatement(sql);
+                    pstm.setDate(1, From);
+                    pstm.setDate(2, To);
+                    ResultSet rs = pstm.executeQuery();
+                    table.fixTable(jScrollPane1);
+                    table.setModel(DbUtils.resultSetToTableModel(rs));
+
+                    //Caculate Total
+                    double total1 = 0;
+
+                    DefaultTableModel model = (DefaultTableModel) table.getModel();
+
+                    for (int i = 0; i < model.getRowCount(); i++) {
+                        double value1 = Double.parseDouble(model.getValueAt(i, 1).toString().replace(",", ""));
+                        total1 += value1;
+                    }
+                    DecimalFormat df = new DecimalFormat("#,###.00"); // Format the numbers with commas and 2 decimal places
+                    model.addRow(new Object[]{"Total", df.format(total1), ""});
                     // Set the text alignment of all cells to center
                     DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
                     centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);

@@ -85,6 +85,16 @@ class DashboardsTest {
     }
 
     @Test
+    void dashboardChartsSumGroupedAmountsInFull() {
+        Db.clear("counting", "operations_ledger");
+        Db.exec("INSERT INTO counting (date, amount) VALUES (?, '1,000.50'), (?, '2')", sql(TODAY), sql(TODAY));
+        Db.exec("INSERT INTO operations_ledger (date, dr_amount, cr_amount) VALUES (?, '1,500.25', '2,100.75')", sql(TODAY));
+        Form_Dashboard screen = Ui.get(Form_Dashboard::new);
+        assertEquals("DAILY COUNTING=1002.5 WEEKLY COUNTING=1002.5 MONTHLY COUNTING=1002.5", slices(screen.pieChart4));
+        assertEquals("DAILY COUNTING=1500.25 WEEKLY COUNTING=2100.75", slices(screen.pieChart3));
+    }
+
+    @Test
     void adminChartCountsThisMonthsRecordsPerKindInTheLegendsColours() {
         String[] tables = {"funeral", "counseling", "business_dedication", "childdedication", "wedding"};
         Db.clear(tables);
@@ -169,5 +179,23 @@ class DashboardsTest {
             screen.submit.doClick();
         });
         assertEquals(List.of(TODAY + " 50", TODAY.minusDays(1) + " 70", "Total 120"), cells(screen.table));
+    }
+
+    @Test
+    void pastoralSearchWithTithesAndOfferingListsEveryDescriptionOfTheRange() {
+        Form_Dashboard_pastoral screen = openPastoral();
+        Ui.run(() -> {
+            screen.from.setDate(sql(TODAY.minusDays(1)));
+            screen.to.setDate(sql(TODAY.minusDays(1)));
+            screen.type.setSelectedItem("TITHES & OFFERING");
+            screen.submit.doClick();
+        });
+        assertEquals(List.of("T&O - Box 7", "Total 7.00"), cells(screen.table));
+        Ui.run(() -> {
+            screen.from.setDate(sql(TODAY.minusDays(7)));
+            screen.to.setDate(sql(TODAY));
+            screen.submit.doClick();
+        });
+        assertEquals(List.of("T&O - Box 100.25", "T&O - 9:00AM 1,000", "T&O - Box 7", "Total 1,107.25"), cells(screen.table));
     }
 }
