@@ -391,7 +391,6 @@ public class cashcount extends javax.swing.JPanel {
                 no.setText(""+answer);
 
             }  
-            no.setText("");
         } catch (ClassNotFoundException | SQLException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Follow this steps to fix."
                         +"\n1. Make sure the server is on.\n2.Check your inputs.\n\n ====ERROR LOGS====\n"+e);

@@ -331,9 +331,10 @@ private Map<String, TableModel> queryCache = new HashMap<>();
     }                                          
 
     /**
-     * The category filter reads `tithes_and_others`, not `counting`, and its seven columns replace
-     * the table model; its results are not cached. JComboBox sends an item event for both the
-     * deselected and the selected entry, so one change runs this query twice.
+     * The category filter lists the `counting` rows of the range in that category, in the Search
+     * columns, so Delete and Update act on the rows shown; its results are not cached. JComboBox
+     * sends an item event for both the deselected and the selected entry, so one change runs this
+     * query twice.
      */
     private void jComboBox1ItemStateChanged(java.awt.event.ItemEvent evt) {                                            
         // both dates are needed for the filter
@@ -347,7 +348,7 @@ private Map<String, TableModel> queryCache = new HashMap<>();
             Class.forName("com.mysql.jdbc.Driver");
             Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",
                         "app_user",  "YOUR_DB_PASSWORD");
-            String sql = "SELECT `id`, `date`, `dr_amount`, `description`, `cr_percent`, `cr_amount`, `category` FROM `tithes_and_others` WHERE date BETWEEN ? AND ?";
+            String sql = "SELECT `id`, `date`, `TandO`, `amount`, `category`, `summary` FROM `counting` WHERE date BETWEEN ? AND ?";
 
             // "All" adds no category clause. This check and the one below must stay in step, or
             // parameter 3 is bound to a placeholder that doesn't exist or is left unbound.

@@ -87,6 +87,15 @@ class CashCountTest {
         assertEquals(1L, Db.value("SELECT COUNT(*) FROM cash_count_category WHERE category = 'Building Fund'"));
         assertEquals("Building Fund", s.category.getItemAt(2));
         assertEquals("", s.add_category.getText());
+        String code = s.no.getText();
+        Ui.run(() -> {
+            s.date.setDate(new Date(DAY.getTime()));
+            s.Amount.setText("75");
+            s.summary.setText("Pledge");
+            s.kButton2.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nTithes Succesfully saved"), Ui.toasts());
+        assertEquals(List.of(List.of(Integer.valueOf(code), "75", "Pledge")), Db.rows("SELECT id, amount, summary FROM counting"));
     }
 
     static cashcount_list searched() {
@@ -110,13 +119,18 @@ class CashCountTest {
     }
 
     @Test
-    void listCategoryFilterShowsTithesAndOthersOfThatCategory() {
+    void listCategoryFilterShowsTheCountsOfThatCategoryAndDeleteRemovesTheOneShown() {
         cashcount_list s = searched();
-        Db.exec("INSERT INTO tithes_and_others (id, date, category) VALUES (31, '2024-08-04', 'TITHES'),"
-                + "(32, '2024-08-04', 'MISSIONS'), (33, '2024-10-04', 'TITHES')");
+        Db.exec("INSERT INTO tithes_and_others (id, date, category) VALUES (31, '2024-08-04', 'TITHES')");
         Ui.run(() -> s.jComboBox1.setSelectedItem("TITHES"));
-        assertEquals(List.of(31), Ui.column(s.table, 0));
-        assertEquals("TITHES", s.table.getValueAt(0, 6));
+        assertEquals(List.of(22), Ui.column(s.table, 0));
+        assertEquals("Loose", s.table.getValueAt(0, 5));
+        Ui.run(() -> {
+            s.table.setRowSelectionInterval(0, 0);
+            s.kButton3.doClick();
+        }, "Yes");
+        assertEquals(0, s.table.getRowCount());
+        assertEquals(List.of(List.of(21), List.of(23)), Db.rows("SELECT id FROM counting ORDER BY id"));
     }
 
     @Test
