@@ -424,7 +424,8 @@ CREATE TABLE IF NOT EXISTS `item_used` (
   `contact_number` VARCHAR(255),
   `address` VARCHAR(255),
   `borrow_date` DATE,
-  `return_date` DATE
+  `return_date` DATE,
+  `record_id` INT AUTO_INCREMENT PRIMARY KEY
 );
 
 CREATE TABLE IF NOT EXISTS `history` (
@@ -435,5 +436,11 @@ CREATE TABLE IF NOT EXISTS `history` (
   `totalpcs` VARCHAR(255),
   `item_status` VARCHAR(255),
   `name_of_borrower` VARCHAR(255),
-  `return_date` DATE
+  `return_date` DATE,
+  `record_id` INT AUTO_INCREMENT PRIMARY KEY
 );
+
+-- id is the item's id, shared by every lending or return of it; record_id keys one record.
+-- A database made before record_id existed gets it here.
+ALTER TABLE `item_used` ADD COLUMN IF NOT EXISTS `record_id` INT AUTO_INCREMENT PRIMARY KEY;
+ALTER TABLE `history` ADD COLUMN IF NOT EXISTS `record_id` INT AUTO_INCREMENT PRIMARY KEY;

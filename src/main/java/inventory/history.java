@@ -176,10 +176,12 @@ public class history extends javax.swing.JPanel {
                 Connection con = null;
                 con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
                 int selectedRow = table.getSelectedRow();
-                // Column 0 must hold an Integer id, or this cast fails.
-                int no = (int) table.getValueAt(selectedRow, 0);
                 String category = Search.getSelectedItem().toString();
-                String sql = "DELETE FROM `" + (category.equals("Donate") ? "donations" : category.equals("Items") ? "Items_inventory" : "history") + "` WHERE id = ?";
+                // The key column must hold an Integer, or this cast fails: id in column 0, or a
+                // return's own record_id in the last column.
+                boolean returned = category.equals("Borrowed Item");
+                int no = (int) table.getValueAt(selectedRow, returned ? table.getColumnCount() - 1 : 0);
+                String sql = "DELETE FROM `" + (category.equals("Donate") ? "donations" : category.equals("Items") ? "Items_inventory" : "history") + "` WHERE " + (returned ? "record_id" : "id") + " = ?";
                 try (PreparedStatement statement = con.prepareStatement(sql)) {
                     statement.setInt(1, no);
                     statement.executeUpdate();
@@ -203,11 +205,12 @@ public class history extends javax.swing.JPanel {
             DefaultTableModel model = (DefaultTableModel) table.getModel();
             String category = Search.getSelectedItem().toString();
             try {
-                // The id is bound twice: once as the new value and once in the WHERE clause. A
-                // changed id in column 0 therefore matches no row.
+                // The key (id, or a return's record_id in the last column) is bound twice: once
+                // as the new value and once in the WHERE clause. A changed key therefore matches
+                // no row.
                 String updateQuery = category.equals("Donate") ? "UPDATE `donations` SET `id`=?, `itemID`=?, `ItemName`=?, `ItemStatus`=?, `AvailablePcs`=?, `Pcs_Inventory`=?, `TotalAvailableItem`=?, `DonateTo`=?, `Address`=?, `ContactNumber`=?, `date`=? WHERE id=?"
                         : category.equals("Items") ? "UPDATE `Items_inventory` SET `id`=?, `item_name`=?, `date`=?, `address`=?, `pcs`=?, `item_status`=? WHERE id=?"
-                        : "UPDATE `history` SET `id`=?, `itemname`=?, `available_pcs`=?, `borrowpcs`=?, `totalpcs`=?, `item_status`=?, `name_of_borrower`=?, `return_date`=? WHERE id=?";
+                        : "UPDATE `history` SET `id`=?, `itemname`=?, `available_pcs`=?, `borrowpcs`=?, `totalpcs`=?, `item_status`=?, `name_of_borrower`=?, `return_date`=?, `record_id`=? WHERE record_id=?";
                 PreparedStatement pst = con.prepareStatement(updateQuery);
 
                 // Every table row is written back, not only edited ones. Columns must be in the
@@ -217,7 +220,7 @@ public class history extends javax.swing.JPanel {
                     for (int c = 0; c < columns; c++) {
                         pst.setObject(c + 1, model.getValueAt(i, c));
                     }
-                    pst.setObject(columns + 1, model.getValueAt(i, 0));
+                    pst.setObject(columns + 1, model.getValueAt(i, category.equals("Borrowed Item") ? columns - 1 : 0));
                     pst.addBatch();
                 }
                 // The result holds one update count per batched row, so its length equals the
@@ -343,8 +346,8 @@ public class history extends javax.swing.JPanel {
                         break;
                     }
                     // Borrowed items are filtered by return_date, not by the date column used in
-                    // the other two cases.
-                    String sql = "SELECT `id`, `itemname`, `available_pcs`, `borrowpcs`, `totalpcs`, `item_status`, `name_of_borrower`, `return_date` FROM `history` WHERE return_date BETWEEN ? AND ?";
+                    // the other two cases. The return's own record_id comes last.
+                    String sql = "SELECT `id`, `itemname`, `available_pcs`, `borrowpcs`, `totalpcs`, `item_status`, `name_of_borrower`, `return_date`, `record_id` FROM `history` WHERE return_date BETWEEN ? AND ?";
                     PreparedStatement pstm = con.prepareStatement(sql);
                     pstm.setDate(1, From);
                     pstm.setDate(2, To);

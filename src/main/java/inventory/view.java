@@ -264,8 +264,9 @@ public class view extends javax.swing.JPanel {
 
     /**
      * Deletes the selected row from the table of the listed category (donations, Items_inventory
-     * or item_used) using the id in column 0, then removes it from the table model. The model row
-     * is removed only after executeUpdate returns.
+     * or item_used) using the id in column 0, or for a lending its own record_id in the last
+     * column, then removes it from the table model. The model row is removed only after
+     * executeUpdate returns.
      */
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton3ActionPerformed
         // 0 is JOptionPane.YES_OPTION; any other answer, including closing the dialog, does
@@ -276,11 +277,12 @@ public class view extends javax.swing.JPanel {
                 con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
                 // Returns -1 when no row is selected, which getValueAt rejects.
                 int selectedRow = table.getSelectedRow();
-                // The cast needs column 0 to hold an Integer, as DbUtils gives for an integer id
-                // column.
-                int no = (int)table.getValueAt(selectedRow, 0);
+                // The cast needs the key column (id in column 0, or a lending's record_id last) to
+                // hold an Integer, as DbUtils gives for an integer column.
                 String category = Search.getSelectedItem().toString();
-                String sql = "DELETE FROM `" + (category.equals("Donate") ? "donations" : category.equals("Items") ? "Items_inventory" : "item_used") + "` WHERE id = ?";
+                boolean lending = category.equals("Borrowed Item");
+                int no = (int)table.getValueAt(selectedRow, lending ? table.getColumnCount() - 1 : 0);
+                String sql = "DELETE FROM `" + (category.equals("Donate") ? "donations" : category.equals("Items") ? "Items_inventory" : "item_used") + "` WHERE " + (lending ? "record_id" : "id") + " = ?";
                 try {
                     PreparedStatement statement = con.prepareStatement(sql);
                     statement.setInt(1, no);
@@ -323,16 +325,16 @@ public class view extends javax.swing.JPanel {
             try {
                 String updateQuery = category.equals("Donate") ? "UPDATE `donations` SET `id`=?, `itemID`=?, `ItemName`=?, `ItemStatus`=?, `AvailablePcs`=?, `Pcs_Inventory`=?, `TotalAvailableItem`=?, `DonateTo`=?, `Address`=?, `ContactNumber`=?, `date`=? WHERE id=?"
                         : category.equals("Items") ? "UPDATE `Items_inventory` SET `id`=?, `item_name`=?, `date`=?, `address`=?, `pcs`=?, `item_status`=? WHERE id=?"
-                        : "UPDATE `item_used` SET `id`=?, `itemname`=?, `available_pcs`=?, `borrowpcs`=?, `totalpcs`=?, `item_status`=?, `name_of_borrower`=?, `contact_number`=?, `address`=?, `borrow_date`=?, `return_date`=? WHERE id=?";
+                        : "UPDATE `item_used` SET `id`=?, `itemname`=?, `available_pcs`=?, `borrowpcs`=?, `totalpcs`=?, `item_status`=?, `name_of_borrower`=?, `contact_number`=?, `address`=?, `borrow_date`=?, `return_date`=?, `record_id`=? WHERE record_id=?";
                 PreparedStatement pst = con.prepareStatement(updateQuery);
                 int columns = model.getColumnCount();
                 for (int i = 0; i < model.getRowCount(); i++) {
-                    // Cell c fills SET parameter c + 1. The id fills both SET and WHERE, so each
-                    // row keeps its own id.
+                    // Cell c fills SET parameter c + 1. The key (id, or a lending's record_id in
+                    // the last column) fills both SET and WHERE, so each row keeps its own key.
                     for (int c = 0; c < columns; c++) {
                         pst.setObject(c + 1, model.getValueAt(i, c));
                     }
-                    pst.setObject(columns + 1, model.getValueAt(i, 0));
+                    pst.setObject(columns + 1, model.getValueAt(i, category.equals("Borrowed Item") ? columns - 1 : 0));
                     pst.addBatch();
                 }
                 // Holds one entry per batched row; the length printed below is the model's row
@@ -351,14 +353,17 @@ public class view extends javax.swing.JPanel {
     }//GEN-LAST:event_kButton1ActionPerformed
 
     private void SearchActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_SearchActionPerformed
+        if (from.getDate() == null || to.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date range to show the records.");
+            return;
+        }
         // JComboBox fires this on every selection change, so choosing a category runs its query at
         // once with the current dates. The case labels must match the combo's strings exactly.
         switch (Search.getSelectedItem().toString()){
 
             
             case "Donate":
-                // Both date choosers need a date picked, since getDate() is dereferenced here
-                // before any check.
+                // Both date choosers hold a date, as checked above.
                 java.sql.Date From=new java.sql.Date(from.getDate().getTime());
                 java.sql.Date To=new java.sql.Date(to.getDate().getTime());
                 String selectedCategory = Search.getSelectedItem().toString();
@@ -467,8 +472,9 @@ public class view extends javax.swing.JPanel {
                         else
                         {  
                             // Index 3 is borrowpcs and index 6 is name_of_borrower, the positions
-                            // the click handler reads.
-                            String sql = "SELECT `id`, `itemname`, `available_pcs`, `borrowpcs`, `totalpcs`, `item_status`, `name_of_borrower`, `contact_number`, `address`, `borrow_date`, `return_date` FROM `item_used` WHERE borrow_date BETWEEN ? AND ?";
+                            // the click handler reads. The lending's own record_id comes last, for
+                            // Delete and Update.
+                            String sql = "SELECT `id`, `itemname`, `available_pcs`, `borrowpcs`, `totalpcs`, `item_status`, `name_of_borrower`, `contact_number`, `address`, `borrow_date`, `return_date`, `record_id` FROM `item_used` WHERE borrow_date BETWEEN ? AND ?";
                             PreparedStatement pstm=con.prepareStatement(sql);
                             pstm.setDate(1, From2);
                             pstm.setDate(2, To2);

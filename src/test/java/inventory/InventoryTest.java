@@ -65,8 +65,8 @@ class InventoryTest {
         for (int id = 1; id <= 2; id++) {
             Db.exec("INSERT INTO donations VALUES (?, '501', ?, 'Used', '10', '2', '8', 'Parish', 'Hall', '0917', ?)", id, "Gift" + id, DAY);
             item(id, "Item" + id, "10");
-            Db.exec("INSERT INTO item_used VALUES (?, ?, '10', '2', '8', 'Used', 'Ana', '0917', 'Hall', ?, ?)", id, "Lent" + id, DAY, DAY);
-            Db.exec("INSERT INTO history VALUES (?, ?, '8', '2', '10', 'Good Condition', 'Ana', ?)", id, "Back" + id, DAY);
+            Db.exec("INSERT INTO item_used VALUES (?, ?, '10', '2', '8', 'Used', 'Ana', '0917', 'Hall', ?, ?, NULL)", id, "Lent" + id, DAY, DAY);
+            Db.exec("INSERT INTO history VALUES (?, ?, '8', '2', '10', 'Good Condition', 'Ana', ?, NULL)", id, "Back" + id, DAY);
         }
     }
 
@@ -98,6 +98,25 @@ class InventoryTest {
             assertEquals("[[1]]", rows("SELECT id FROM " + c[1]), c[0]);
             assertEquals(1, table.getRowCount(), c[0]);
         }
+    }
+
+    /** Item 7 lent or returned to Ana and Ben within the range and to Cy after it; one record at a time changes. */
+    static void changesOneRecordOfAnItemAtATime(JComboBox<String> search, JTable table, AbstractButton update,
+            AbstractButton delete, String records) {
+        Ui.run(() -> search.setSelectedItem("Borrowed Item"));
+        assertEquals(2, table.getRowCount());
+        int name = table.getColumnModel().getColumnIndex("name_of_borrower");
+        Ui.run(() -> {
+            table.setValueAt("Renamed", 0, name);
+            update.doClick();
+        });
+        assertEquals("[[Ben], [Cy], [Renamed]]", rows("SELECT name_of_borrower FROM " + records + " ORDER BY 1"));
+        Ui.run(() -> {
+            table.setRowSelectionInterval(1, 1);
+            delete.doClick();
+        }, "Yes");
+        assertEquals("[[Cy], [Renamed]]", rows("SELECT name_of_borrower FROM " + records + " ORDER BY 1"));
+        assertEquals(1, table.getRowCount());
     }
 
     @Test
@@ -138,7 +157,8 @@ class InventoryTest {
         }
         assertEquals(List.of("SUCCESS\nSuccessfully Saved", "SUCCESS\nSuccessfully Saved"), Ui.toasts());
         assertEquals("[[501, Chair, 1,500, 300, 1,200, Used, Ana, 0917, Hall, 2024-03-05, 2024-03-09], "
-                + "[501, Chair, 1,200, 200, 1,000, Used, Ana, 0917, Hall, 2024-03-05, 2024-03-09]]", rows("SELECT * FROM item_used"));
+                + "[501, Chair, 1,200, 200, 1,000, Used, Ana, 0917, Hall, 2024-03-05, 2024-03-09]]",
+                rows("SELECT id, itemname, available_pcs, borrowpcs, totalpcs, item_status, name_of_borrower, contact_number, address, borrow_date, return_date FROM item_used"));
         assertEquals("[[1,000]]", rows("SELECT pcs FROM Items_inventory"));
         assertEquals("1,000", s.table.getValueAt(0, 2));
     }
@@ -172,9 +192,12 @@ class InventoryTest {
         {"Donate", "donations", "ItemName", "Gift"}, {"Borrowed Item", "history", "itemname", "Back"}};
 
     @Test
-    void viewListsEachCategoryForTheRangeEveryTimeItIsSearched() {
+    void viewListsEachCategoryForTheRangeEveryTimeItIsSearchedAndRefusesAMissingRange() {
         seedLists();
         view s = Ui.get(view::new);
+        Ui.run(() -> s.Search.setSelectedItem("Items"));
+        assertEquals(List.of("ERROR\nPlease Select a date range to show the records."), Ui.toasts());
+        assertEquals(0, s.table.getRowCount());
         Ui.run(() -> range(s.from, s.to));
         listsEachCategoryTwice(s.Search, s.table, VIEW);
     }
@@ -183,7 +206,7 @@ class InventoryTest {
     void viewMarksALentItemReturnedPuttingThePiecesBackOnAGroupedStock() {
         Db.clear("Items_inventory", "item_used", "history");
         item(501, "Chair", "1,200");
-        Db.exec("INSERT INTO item_used VALUES (501, 'Chair', '1,500', '300', '1,200', 'Used', 'Ana', '0917', 'Hall', ?, ?)", DAY, DAY);
+        Db.exec("INSERT INTO item_used VALUES (501, 'Chair', '1,500', '300', '1,200', 'Used', 'Ana', '0917', 'Hall', ?, ?, NULL)", DAY, DAY);
         view s = Ui.get(view::new);
         Ui.run(() -> range(s.from, s.to));
         Ui.run(() -> {
@@ -197,7 +220,7 @@ class InventoryTest {
             s.kButton2.doClick();
         });
         assertEquals(List.of("SUCCESS\nSuccessfully mark as Returned."), Ui.toasts());
-        assertEquals("[[501, Chair, 1,200, 300, 1500, Good Condition, Ana, 2024-03-09]]", rows("SELECT * FROM history"));
+        assertEquals("[[501, Chair, 1,200, 300, 1500, Good Condition, Ana, 2024-03-09]]", rows("SELECT id, itemname, available_pcs, borrowpcs, totalpcs, item_status, name_of_borrower, return_date FROM history"));
         assertEquals("[[1500]]", rows("SELECT pcs FROM Items_inventory"));
     }
 
@@ -207,6 +230,18 @@ class InventoryTest {
         view s = Ui.get(view::new);
         Ui.run(() -> range(s.from, s.to));
         deletesAndUpdatesEachCategory(s.Search, s.table, s.kButton1, s.kButton3, VIEW);
+    }
+
+    @Test
+    void viewDeletesAndUpdatesOneLendingOfAnItemLentSeveralTimes() {
+        Db.clear("item_used");
+        for (Object[] lending : new Object[][] {{"Ana", DAY}, {"Ben", DAY}, {"Cy", Date.valueOf("2024-04-10")}}) {
+            Db.exec("INSERT INTO item_used VALUES (7, 'Chair', '10', '2', '8', 'Used', ?, '0917', 'Hall', ?, ?, NULL)",
+                    lending[0], lending[1], lending[1]);
+        }
+        view s = Ui.get(view::new);
+        Ui.run(() -> range(s.from, s.to));
+        changesOneRecordOfAnItemAtATime(s.Search, s.table, s.kButton1, s.kButton3, "item_used");
     }
 
     @Test
@@ -226,6 +261,17 @@ class InventoryTest {
         history s = Ui.get(history::new);
         Ui.run(() -> range(s.from, s.to));
         deletesAndUpdatesEachCategory(s.Search, s.table, s.kButton1, s.kButton3, HISTORY);
+    }
+
+    @Test
+    void historyDeletesAndUpdatesOneReturnOfAnItemReturnedSeveralTimes() {
+        Db.clear("history");
+        for (Object[] back : new Object[][] {{"Ana", DAY}, {"Ben", DAY}, {"Cy", Date.valueOf("2024-04-10")}}) {
+            Db.exec("INSERT INTO history VALUES (7, 'Chair', '8', '2', '10', 'Good Condition', ?, ?, NULL)", back[0], back[1]);
+        }
+        history s = Ui.get(history::new);
+        Ui.run(() -> range(s.from, s.to));
+        changesOneRecordOfAnItemAtATime(s.Search, s.table, s.kButton1, s.kButton3, "history");
     }
 
     @Test
