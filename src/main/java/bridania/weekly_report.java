@@ -226,7 +226,7 @@ public class weekly_report extends javax.swing.JPanel {
 
         year.setBorder(javax.swing.BorderFactory.createEmptyBorder(1, 1, 1, 1));
         year.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyTyped(java.awt.event.KeyEvent evt) {
+            public void keyReleased(java.awt.event.KeyEvent evt) {
                 yearKeyTyped(evt);
             }
         });
@@ -253,7 +253,7 @@ public class weekly_report extends javax.swing.JPanel {
 
         check_issuance.setBorder(javax.swing.BorderFactory.createEmptyBorder(1, 1, 1, 1));
         check_issuance.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyTyped(java.awt.event.KeyEvent evt) {
+            public void keyReleased(java.awt.event.KeyEvent evt) {
                 check_issuanceKeyTyped(evt);
             }
         });
@@ -364,7 +364,7 @@ public class weekly_report extends javax.swing.JPanel {
 
         search_category.setBorder(null);
         search_category.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
+            public void keyReleased(java.awt.event.KeyEvent evt) {
                 search_categoryKeyPressed(evt);
             }
         });
@@ -570,8 +570,9 @@ public class weekly_report extends javax.swing.JPanel {
             Class.forName("com.mysql.jdbc.Driver");
            Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
            // BETWEEN includes both end dates. java.sql.Date prints as yyyy-mm-dd, which is the
-           // form placed inside the quotes. This result has eight columns and no TOTALAMOUNT.
-           String sql = "SELECT `id` AS ID, `date` AS DATE, `dr_amount` AS DR, `description`AS DESCRIPTION, `cr_percent` AS PERCENT, `cr_amount` AS CR, `counting_code` AS COUNTCODE, `category` AS CATEGORY FROM `tithes_and_others` WHERE date BETWEEN '" + From + "' AND '"+ To +"'";  
+           // form placed inside the quotes. This result has the nine columns of the Tithes query,
+           // which table1MousePressed reads.
+           String sql = "SELECT `id` AS ID, `date` AS DATE, `dr_amount` AS DR, `description`AS DESCRIPTION, `cr_percent` AS PERCENT, `cr_amount` AS CR, `counting_code` AS COUNTCODE, `total_amount_category` AS TOTALAMOUNT, `category` AS CATEGORY FROM `tithes_and_others` WHERE date BETWEEN '" + From + "' AND '"+ To +"'";  
             table1.setForeground(Color.black);
             PreparedStatement pstm = con.prepareStatement(sql);
             ResultSet rs = pstm.executeQuery();
@@ -661,8 +662,8 @@ public class weekly_report extends javax.swing.JPanel {
     }//GEN-LAST:event_search_inMousePressed
 
     /**
-     * keyPressed runs before the key changes the text, so the filter uses the previous text. A new
-     * sorter replaces the previous one on every key. The cast needs the current model to be a
+     * Runs on key release, once the key has changed the text, so the filter uses the text now in
+     * the box. A new sorter replaces the previous one on every key. The cast needs the current model to be a
      * DefaultTableModel.
      */
     private void search_categoryKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_search_categoryKeyPressed
@@ -692,8 +693,7 @@ public class weekly_report extends javax.swing.JPanel {
             amount_in_category.setText(modell.getValueAt(i, 2).toString());
             percent.setText(modell.getValueAt(i, 4).toString());
             // In the nine-column "Tithes & Other Giving Ledger" result, columns 2, 4 and 8 are DR,
-            // PERCENT and CATEGORY. These indexes match only when that search_in choice last
-            // filled the table; the Search button's result has just eight columns.
+            // PERCENT and CATEGORY, as in the Search button's result.
             allocations.setText(modell.getValueAt(i, 8).toString());
             // This pattern drops trailing zeros and rounds to two decimals, e.g. 200.0 becomes
             // "200" and 1234.567 becomes "1,234.57".
@@ -748,8 +748,8 @@ public class weekly_report extends javax.swing.JPanel {
     }//GEN-LAST:event_amount_in_categoryKeyReleased
 
     /**
-     * keyTyped is delivered before the typed character reaches the field. This sum therefore uses
-     * the year text as it stood before the keystroke, and the balance catches up on the next key.
+     * Runs on key release, once the typed character is in the field, so the sum uses the year text
+     * as it now stands.
      */
     private void yearKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_yearKeyTyped
         DecimalFormat jk = new DecimalFormat("###,###.##");
@@ -769,7 +769,7 @@ public class weekly_report extends javax.swing.JPanel {
     }//GEN-LAST:event_yearKeyTyped
 
     /**
-     * Like yearKeyTyped, this runs before the new character is in the field. Remaining balance is
+     * Like yearKeyTyped, this runs once the new character is in the field. Remaining balance is
      * available balance minus check issuances, e.g. 1,250 - 400 gives "850".
      */
     private void check_issuanceKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_check_issuanceKeyTyped

@@ -3,11 +3,9 @@ package bridania;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Rectangle;
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.sql.Date;
 import java.util.List;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -58,15 +56,10 @@ class WeeklyReportTest {
                 MouseEvent.BUTTON1));
     }
 
-    private static void key(JComponent c, int id, char ch) {
-        int code = id == KeyEvent.KEY_TYPED ? KeyEvent.VK_UNDEFINED : KeyEvent.VK_A;
-        c.dispatchEvent(new KeyEvent(c, id, 0, 0, code, ch));
-    }
-
     @Test
     void searchAndTheSourceComboLoadEachLedger() {
         Ui.run(s.kButton4::doClick);
-        assertEquals(List.of(2, 8), List.of(s.table1.getRowCount(), s.table1.getColumnCount()));
+        assertEquals(List.of(2, 9), List.of(s.table1.getRowCount(), s.table1.getColumnCount()));
         Ui.run(() -> s.search_in.setSelectedItem("Counting"));
         assertEquals(List.of(5, "1000"), List.of(s.table1.getValueAt(0, 0), s.table1.getValueAt(0, 3)));
         Ui.run(() -> s.search_in.setSelectedItem("Operation Ledger"));
@@ -76,21 +69,21 @@ class WeeklyReportTest {
     }
 
     @Test
-    void theFilterBoxNarrowsTheRows() {
+    void theFilterBoxNarrowsTheRowsToTheTypedText() {
+        Db.exec("INSERT INTO tithes_and_others (date, dr_amount, description, cr_percent, cr_amount, category)"
+                + " VALUES ('2024-03-04', 1, 'Youth A', 0, 0, 'TITHES'), ('2024-03-05', 2, 'Youth B', 0, 0, 'TITHES')");
         Ui.run(() -> {
             s.search_in.setSelectedItem("Tithes & Other Giving Ledger");
-            s.search_category.setText("Youth");
-            key(s.search_category, KeyEvent.KEY_PRESSED, 'h');
+            Ui.type(s.search_category, "Youth B");
         });
-        assertEquals(List.of(1, "Youth"), List.of(s.table1.getRowCount(), s.table1.getValueAt(0, 3)));
+        assertEquals(List.of(1, "Youth B"), List.of(s.table1.getRowCount(), s.table1.getValueAt(0, 3)));
     }
 
     @Test
     void rowClicksOfTheFilteredLedgersFillAmountsAndBalances() {
         Ui.run(() -> {
             s.search_in.setSelectedItem("Tithes & Other Giving Ledger");
-            s.search_category.setText("OTHER");
-            key(s.search_category, KeyEvent.KEY_PRESSED, 'R');
+            Ui.type(s.search_category, "OTHER");
             click(s.table1, 0);
         });
         assertEquals(List.of("500.0", "500.0", "0.2", "OTHER GIVING", "100"), List.of(s.Total_amount.getText(),
@@ -105,18 +98,14 @@ class WeeklyReportTest {
     }
 
     @Test
-    void typingYearOrCheckIssuanceRecomputesTheBalances() {
+    void rowClickAfterSearchFillsTheAmounts() {
         Ui.run(() -> {
-            s.amount.setText("100");
-            s.release.setText("300");
-            s.returns.setText("50");
-            s.year.setText("1,000");
-            key(s.year, KeyEvent.KEY_TYPED, '0');
-            s.check_issuance.setText("200");
-            key(s.check_issuance, KeyEvent.KEY_TYPED, '0');
+            s.search_in.setSelectedItem("Tithes & Other Giving Ledger");
+            s.kButton4.doClick();
+            click(s.table1, 0);
         });
-        // keyTyped reads each field as it stood before the typed key
-        assertEquals(List.of("850", "650"), List.of(s.available_balance.getText(), s.remaining_balance.getText()));
+        assertEquals(List.of("2000.0", "1500.0", "0.1", "TITHES", "200"), List.of(s.Total_amount.getText(),
+                s.amount_in_category.getText(), s.percent.getText(), s.allocations.getText(), s.amount.getText()));
     }
 
     private void fillReport(String amount) {
@@ -126,6 +115,23 @@ class WeeklyReportTest {
             f.setText("1");
         }
         s.amount.setText(amount);
+    }
+
+    @Test
+    void typingYearOrCheckIssuanceRecomputesTheBalancesThatSubmitSaves() {
+        Ui.run(() -> {
+            fillReport("100");
+            s.release.setText("300");
+            s.returns.setText("50");
+            s.year.setText("");
+            s.check_issuance.setText("");
+            Ui.type(s.year, "2000");
+            Ui.type(s.check_issuance, "125");
+        });
+        assertEquals(List.of("1,850", "1,725"), List.of(s.available_balance.getText(), s.remaining_balance.getText()));
+        Ui.run(s.kButton1::doClick);
+        assertEquals(List.of(List.of("2000", "1,850", "125", "1,725")),
+                Db.rows("SELECT year, available_balance, check_issuance, remaining_balance FROM weekreport"));
     }
 
     @Test
