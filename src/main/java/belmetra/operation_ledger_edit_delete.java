@@ -50,7 +50,8 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
 
 
 
-     // Results are cached as table models; a ResultSet can only be read once.
+     // Results are cached as table models; a ResultSet can only be read once. A successful Delete
+     // or Update empties the cache, so the next search reads the database again.
      private Map<String, TableModel> queryCache = new HashMap<>();
     
     
@@ -228,6 +229,7 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
                     // exception, so a failed delete keeps the row visible.
                     DefaultTableModel model = (DefaultTableModel) table.getModel();
                     model.removeRow(selectedRow);
+                    queryCache.clear();
                 } catch (SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
                 }
@@ -283,6 +285,7 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
             Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
 
             int[] updatedRow = st.executeBatch();
+            queryCache.clear();
 
             // Prints one count per batched statement, so a table of 12 rows prints 12.
             System.out.println(updatedRow.length);

@@ -29,8 +29,8 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
     }
 
     /**
-     * Holds search results keyed by date range for as long as this panel exists. Nothing in this
-     * class removes entries.
+     * Holds search results keyed by date range. A successful Delete or Update empties it, so the
+     * next search reads the database again.
      */
     private Map<String, TableModel> queryCache = new HashMap<>();
     
@@ -261,6 +261,7 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
             Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
             // Returns one update count per batched row, in row order.
             int[] updatedRow = st.executeBatch();
+            queryCache.clear();
             System.out.println(updatedRow.length);
             table1.revalidate();
             table1.repaint();
@@ -290,6 +291,7 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
                 // The row leaves the model only after the DELETE returns without an exception, so
                 // a failed delete keeps it on screen.
                 model.removeRow(selectedRow);
+                queryCache.clear();
             } catch (SQLException e) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
             }

@@ -22,7 +22,8 @@ import raven.toast.Notifications;
 public class weekly_report_list extends javax.swing.JPanel {
     /**
      * Maps a source-and-date-range key to the model of its query. Entries are added by the
-     * search handlers and nothing in this class removes them, so they last as long as the panel.
+     * search handlers; a successful Delete or Update empties the map, so the next search reads
+     * the database again.
      */
     private Map<String, DefaultTableModel> queryCache = new HashMap<>();
 
@@ -206,6 +207,7 @@ public class weekly_report_list extends javax.swing.JPanel {
                     // Delete rows to the table
                     DefaultTableModel model = (DefaultTableModel) table.getModel();
                     model.removeRow(table.convertRowIndexToModel(selectedRow));
+                    queryCache.clear();
                 } catch (SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT,
                             "" + e);
@@ -274,6 +276,7 @@ public class weekly_report_list extends javax.swing.JPanel {
             // executeBatch returns one update count per added row, so the printed length equals
             // the number of rows in the model.
             int[] updatedRow = st.executeBatch();
+            queryCache.clear();
 
             System.out.println(updatedRow.length);
 

@@ -40,9 +40,9 @@ public class cashcount_list extends javax.swing.JPanel {
     }
 /**
  * Search results keyed by the chosen range, as the from and to dates in yyyy-MM-dd joined by an
- * underscore. Entries are only ever added here, so a range searched before is shown from memory.
- * The stored model is the same object the table displays, so rows removed through the table model
- * also disappear from the cached entry.
+ * underscore. A range searched before is shown from memory until a successful Delete or Update
+ * empties the cache, so the next search reads the database again, changes made after the category
+ * filter included.
  */
 private Map<String, TableModel> queryCache = new HashMap<>();
 
@@ -217,6 +217,7 @@ private Map<String, TableModel> queryCache = new HashMap<>();
                 // The view row is removed only after the DELETE went through, so a failed delete
                 // leaves the table as it was.
                 model.removeRow(selectedRow);
+                queryCache.clear();
             } catch (SQLException e) {
                 JOptionPane.showMessageDialog(null, e);
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
@@ -266,6 +267,7 @@ private Map<String, TableModel> queryCache = new HashMap<>();
         }
                Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
             int []updatedRow = st.executeBatch();
+            queryCache.clear();
             // The result array has one count per batched row, so its length equals the model's row
             // count.
             System.out.println(updatedRow.length);

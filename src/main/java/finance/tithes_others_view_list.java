@@ -29,9 +29,8 @@ public class tithes_others_view_list extends javax.swing.JPanel {
     }
     
     /**
-     * Keyed only by the two dates, never by category, and entries are never removed, so a repeat
-     * search for the same range shows the model stored the first time, even after rows were
-     * updated or deleted.
+     * Keyed only by the two dates, never by category. A successful Delete or Update empties it,
+     * so the next search reads the database again, rows changed in a filtered view included.
      */
     private Map<String, TableModel> queryCache = new HashMap<>();
     @SuppressWarnings("unchecked")
@@ -197,6 +196,7 @@ public class tithes_others_view_list extends javax.swing.JPanel {
                 // delete leaves the view unchanged.
                 DefaultTableModel model = (DefaultTableModel) table.getModel();
                 model.removeRow(selectedRow);
+                queryCache.clear();
             } catch (SQLException e) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ""+e);
             }
@@ -255,6 +255,7 @@ public class tithes_others_view_list extends javax.swing.JPanel {
             // One batch entry per table row, so the array length equals the row count, with one
             // update count per row.
             int [] updatedRow = st.executeBatch();                                      //execute update
+            queryCache.clear();
             System.out.println(updatedRow.length);
             table.revalidate();                                                         //Refresh table
             table.repaint();
@@ -360,7 +361,7 @@ public class tithes_others_view_list extends javax.swing.JPanel {
             ResultSet rs = pstm.executeQuery();
             table.fixTable(jScrollPane1);
             // Results are not stored in the query cache, so a later search with the same dates
-            // still shows its own cached model.
+            // still shows its own cached model, unless a Delete or Update has emptied it.
             table.setModel(DbUtils.resultSetToTableModel(rs));
 
         } catch (ClassNotFoundException | SQLException e) {

@@ -28,7 +28,8 @@ public class history extends javax.swing.JPanel {
     }
     /**
      * Holds one result model per search. Keys are the start date, end date and category joined
-     * with "-", for example "yyyy-MM-dd-yyyy-MM-dd-Items". Entries are never removed here.
+     * with "-", for example "yyyy-MM-dd-yyyy-MM-dd-Items". A successful Delete or Update empties it,
+     * so the next search reads the database again.
      */
     private Map<String, TableModel> queryCache = new HashMap<>();
 
@@ -189,6 +190,7 @@ public class history extends javax.swing.JPanel {
                     // keeps it visible.
                     DefaultTableModel model = (DefaultTableModel) table.getModel();
                     model.removeRow(selectedRow);
+                    queryCache.clear();
                 } catch (SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }
@@ -226,6 +228,7 @@ public class history extends javax.swing.JPanel {
                 // The result holds one update count per batched row, so its length equals the
                 // table's row count.
                 int[] updatedRows = pst.executeBatch();
+                queryCache.clear();
                 Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
                 System.out.println(updatedRows.length);
                 // These repaint the table after the batch, although the model itself is unchanged
@@ -264,7 +267,7 @@ public class history extends javax.swing.JPanel {
                     Class.forName("com.mysql.jdbc.Driver");
                     java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
                     // A cache hit shows the stored model without querying. Rows added or changed
-                    // in the database after the first search for this key are not seen. The break
+                    // elsewhere after the first search for this key are not seen. The break
                     // leaves the whole switch.
                     if (queryCache.containsKey(cacheKey)) {
                         TableModel cached = queryCache.get(cacheKey);

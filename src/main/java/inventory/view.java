@@ -32,7 +32,8 @@ public class view extends javax.swing.JPanel {
     /**
      * Cache from the key "<from>-<to>-<category>" (for Borrowed Item just "<from>-<to>") to the
      * table model made from that query's rows. On a hit, that stored model is shown again instead
-     * of querying again. Entries are only added; nothing in this class removes them.
+     * of querying again. A successful Delete, Update or Mark as return empties it, so the next
+     * search reads the database again.
      */
     private Map<String, TableModel> queryCache = new HashMap<>();
     
@@ -290,6 +291,7 @@ public class view extends javax.swing.JPanel {
                         statement.executeUpdate();
                         DefaultTableModel model = (DefaultTableModel) table.getModel();
                         model.removeRow(selectedRow);
+                        queryCache.clear();
                         // Closes the statement on the success path. The catch below closes it on
                         // failure and attaches any close error to the original as suppressed.
                         if (statement != null) {
@@ -340,6 +342,7 @@ public class view extends javax.swing.JPanel {
                 // Holds one entry per batched row; the length printed below is the model's row
                 // count.
                 int[] updatedRows = pst.executeBatch();
+                queryCache.clear();
                 Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
                 System.out.println(updatedRows.length);
                 table.revalidate();
@@ -545,6 +548,7 @@ public class view extends javax.swing.JPanel {
                insertStm.setString(7, NameBorrower);
                insertStm.setDate(8, Date1);
                insertStm.executeUpdate();
+               queryCache.clear();
                Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Successfully mark as Returned.");
             }
         }catch(HeadlessException | ClassNotFoundException | SQLException e){

@@ -20,8 +20,8 @@ import raven.toast.Notifications;
 public class bank_recon_edit_delete extends javax.swing.JPanel {
     
     /**
-     * Holds the search result per from/to/category key. The class never removes entries, so a key
-     * repeated in this panel's lifetime reuses its first entry.
+     * Holds the search result per from/to/category key. A successful Delete or Update empties it,
+     * so the next search reads the database again.
      */
     private Map<String, TableModel> queryCache = new HashMap<>();
    
@@ -122,6 +122,7 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
                     pstmt.addBatch();
                 }
                 pstmt.executeBatch();
+                queryCache.clear();
                 Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
                 table.revalidate();
                 table.repaint();
@@ -150,6 +151,7 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
                     statement.executeUpdate();
                     DefaultTableModel model = (DefaultTableModel) table.getModel();
                 model.removeRow(selectedRow);
+                    queryCache.clear();
                 } catch (SQLException e) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }

@@ -78,6 +78,18 @@ class FinanceTest {
     }
 
     @Test
+    void tithesRowDeletedInAFilteredViewStaysGoneOnARepeatedSearch() {
+        tithes_others_view_list screen = searched();
+        Ui.run(() -> {
+            screen.jComboBox1.setSelectedItem("TITHES");
+            screen.table.setRowSelectionInterval(0, 0);
+            screen.kButton3.doClick();
+        }, "Yes");
+        Ui.run(screen.kButton4::doClick);
+        assertEquals(List.of(2), Ui.column(screen.table, 0));
+    }
+
+    @Test
     void tithesUpdateWritesTheEditedRowsAndKeepsTheirCategory() {
         tithes_others_view_list screen = searched();
         Ui.run(() -> {

@@ -203,13 +203,14 @@ class InventoryTest {
     }
 
     @Test
-    void viewMarksALentItemReturnedPuttingThePiecesBackOnAGroupedStock() {
+    void viewMarksALentItemReturnedPuttingThePiecesBackOnAGroupedStockThatTheItemsListShows() {
         Db.clear("Items_inventory", "item_used", "history");
         item(501, "Chair", "1,200");
         Db.exec("INSERT INTO item_used VALUES (501, 'Chair', '1,500', '300', '1,200', 'Used', 'Ana', '0917', 'Hall', ?, ?, NULL)", DAY, DAY);
         view s = Ui.get(view::new);
         Ui.run(() -> range(s.from, s.to));
         Ui.run(() -> {
+            s.Search.setSelectedItem("Items");
             s.Search.setSelectedItem("Borrowed Item");
             click(s.table, 0);
         });
@@ -221,6 +222,12 @@ class InventoryTest {
         });
         assertEquals(List.of("SUCCESS\nSuccessfully mark as Returned."), Ui.toasts());
         assertEquals("[[501, Chair, 1,200, 300, 1500, Good Condition, Ana, 2024-03-09]]", rows("SELECT id, itemname, available_pcs, borrowpcs, totalpcs, item_status, name_of_borrower, return_date FROM history"));
+        assertEquals("[[1500]]", rows("SELECT pcs FROM Items_inventory"));
+        Ui.run(() -> {
+            s.Search.setSelectedItem("Items");
+            s.kButton1.doClick();
+        });
+        assertEquals("1500", s.table.getValueAt(0, 4));
         assertEquals("[[1500]]", rows("SELECT pcs FROM Items_inventory"));
     }
 
