@@ -3,7 +3,6 @@ package inventory;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -15,7 +14,6 @@ import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import support.Db;
@@ -38,12 +36,15 @@ class InventoryTest {
                 cell.x + 1, cell.y + 1, 1, false, MouseEvent.BUTTON1));
     }
 
-    /** Types text into a field, ending with the key release its handler listens to. */
-    static void type(JTextField field, String text) {
-        field.setText(text);
-        for (java.awt.event.KeyListener l : field.getKeyListeners()) {
-            l.keyReleased(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_0, '0'));
-        }
+    /** Shows the screen in a window, since key events reach only components that are showing. */
+    static JFrame shown(java.awt.Component screen) {
+        return Ui.get(() -> {
+            JFrame frame = new JFrame();
+            frame.add(screen);
+            frame.pack();
+            frame.setVisible(true);
+            return frame;
+        });
     }
 
     static void range(com.toedter.calendar.JDateChooser from, com.toedter.calendar.JDateChooser to) {
@@ -143,10 +144,11 @@ class InventoryTest {
         Db.clear("Items_inventory", "item_used");
         item(501, "Chair", "1,500");
         inused_item s = Ui.get(inused_item::new);
+        JFrame frame = shown(s);
         for (String pieces : new String[] {"300", "200"}) {
             Ui.run(() -> {
                 click(s.table, 0);
-                type(s.borrow_pcs, pieces);
+                Ui.type(s.borrow_pcs, pieces);
                 s.name_of_borrower.setText("Ana");
                 s.contact_number.setText("0917");
                 s.address.setText("Hall");
@@ -161,6 +163,7 @@ class InventoryTest {
                 rows("SELECT id, itemname, available_pcs, borrowpcs, totalpcs, item_status, name_of_borrower, contact_number, address, borrow_date, return_date FROM item_used"));
         assertEquals("[[1,000]]", rows("SELECT pcs FROM Items_inventory"));
         assertEquals("1,000", s.table.getValueAt(0, 2));
+        Ui.run(frame::dispose);
     }
 
     @Test
@@ -168,10 +171,11 @@ class InventoryTest {
         Db.clear("Items_inventory", "donations");
         item(501, "Chair", "1,500");
         donation s = Ui.get(donation::new);
+        JFrame frame = shown(s);
         for (String pieces : new String[] {"100", "400"}) {
             Ui.run(() -> {
                 click(s.table1, 0);
-                type(s.pcs_inventory, pieces);
+                Ui.type(s.pcs_inventory, pieces);
                 s.donate_to.setText("Parish");
                 s.address.setText("Hall");
                 s.contact_number.setText("0917");
@@ -184,6 +188,7 @@ class InventoryTest {
                 + "[501, Chair, Used, 1400, 400, 1,000, Parish, Hall, 0917, 2024-03-05]]",
                 rows("SELECT itemID, ItemName, ItemStatus, AvailablePcs, Pcs_Inventory, TotalAvailableItem, DonateTo, Address, ContactNumber, date FROM donations ORDER BY id"));
         assertEquals("[[1,000]]", rows("SELECT pcs FROM Items_inventory"));
+        Ui.run(frame::dispose);
     }
 
     static final String[][] VIEW = {{"Items", "Items_inventory", "item_name", "Item"},
