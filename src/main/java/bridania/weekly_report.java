@@ -413,9 +413,9 @@ public class weekly_report extends javax.swing.JPanel {
     }// </editor-fold>//GEN-END:initComponents
 
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton1ActionPerformed
-     // Every text field must be non-empty before saving. The date chooser and the category are not
+     // Every text field must be non-empty and a date picked before saving. The category is not
      // checked here, and the blank category item passes.
-     if (no.getText().equals("") || amount.getText().equals("") || allocations.getText().equals("") || amount_in_category.getText().equals("") || percent.getText().equals("") || Total_amount.getText().equals("") || year.getText().equals("") || release.getText().equals("") || returns.getText().equals("") || available_balance.getText().equals("") || check_issuance.getText().equals("") || remaining_balance.getText().equals("")) {
+     if (date.getDate() == null || no.getText().equals("") || amount.getText().equals("") || allocations.getText().equals("") || amount_in_category.getText().equals("") || percent.getText().equals("") || Total_amount.getText().equals("") || year.getText().equals("") || release.getText().equals("") || returns.getText().equals("") || available_balance.getText().equals("") || check_issuance.getText().equals("") || remaining_balance.getText().equals("")) {
             JOptionPane.showMessageDialog(null, "Something is wrong or Empty");
         } else {
         String No = no.getText();
@@ -564,6 +564,10 @@ public class weekly_report extends javax.swing.JPanel {
 
     private void kButton4ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton4ActionPerformed
         // Both date choosers must hold a date before Search is pressed.
+        if (from_weekly.getDate() == null || to_weekly.getDate() == null) {
+            JOptionPane.showMessageDialog(null, "Something is wrong or Empty");
+            return;
+        }
         java.sql.Date From = new java.sql.Date (from_weekly.getDate().getTime());
         java.sql.Date To = new java.sql.Date (to_weekly.getDate().getTime());
         try {
@@ -580,6 +584,7 @@ public class weekly_report extends javax.swing.JPanel {
             // The new model replaces the old one, columns included, so the indexes used in
             // table1MousePressed follow whichever query ran last.
             table1.setModel(DbUtils.resultSetToTableModel(rs));
+            con.close();
         } catch (ClassNotFoundException | SQLException e) {
             JOptionPane.showMessageDialog(null, e);
         }
@@ -596,6 +601,10 @@ public class weekly_report extends javax.swing.JPanel {
     private void search_inActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_search_inActionPerformed
         // Both dates are read before the switch, so every selection, "Empty" included, needs From
         // and To picked first.
+        if (from_weekly.getDate() == null || to_weekly.getDate() == null) {
+            JOptionPane.showMessageDialog(null, "Something is wrong or Empty");
+            return;
+        }
         java.sql.Date From = new java.sql.Date (from_weekly.getDate().getTime());
         java.sql.Date To = new java.sql.Date (to_weekly.getDate().getTime());
         
@@ -614,6 +623,7 @@ public class weekly_report extends javax.swing.JPanel {
             ResultSet rs = pstm.executeQuery();
             table1.fixTable(jScrollPane1);
             table1.setModel(DbUtils.resultSetToTableModel(rs));
+            con.close();
         } catch (ClassNotFoundException | SQLException e) {
            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ""+e);
         }
@@ -630,6 +640,7 @@ public class weekly_report extends javax.swing.JPanel {
             ResultSet rs = pstm.executeQuery();
             table1.fixTable(jScrollPane1);
             table1.setModel(DbUtils.resultSetToTableModel(rs));
+            con.close();
         } catch (ClassNotFoundException | SQLException e) {
            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ""+e);
         }
@@ -646,6 +657,7 @@ public class weekly_report extends javax.swing.JPanel {
             ResultSet rs = pstm.executeQuery();
             table1.fixTable(jScrollPane1);
             table1.setModel(DbUtils.resultSetToTableModel(rs));
+            con.close();
         } catch (ClassNotFoundException | SQLException e) {
            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ""+e);
         }  

@@ -153,13 +153,27 @@ class WeeklyReportTest {
     }
 
     @Test
-    void submitRefusesEmptyFields() {
+    void submitRefusesEmptyFieldsAndAMissingDate() {
         List<String> dialogs = Ui.run(() -> {
             fillReport("100");
             s.returns.setText("");
             s.kButton1.doClick();
+            fillReport("100");
+            s.date.setDate(null);
+            s.kButton1.doClick();
         });
-        assertEquals(List.of("Something is wrong or Empty"), dialogs);
+        assertEquals(List.of("Something is wrong or Empty", "Something is wrong or Empty"), dialogs);
         assertEquals(0L, Db.value("SELECT COUNT(*) FROM weekreport"));
+    }
+
+    @Test
+    void searchAndTheSourceComboAskForTheDates() {
+        List<String> dialogs = Ui.run(() -> {
+            s.from_weekly.setDate(null);
+            s.kButton4.doClick();
+            s.search_in.setSelectedItem("Operation Ledger");
+        });
+        assertEquals(List.of("Something is wrong or Empty", "Something is wrong or Empty"), dialogs);
+        assertEquals(0, s.table1.getRowCount());
     }
 }
