@@ -27,6 +27,9 @@ public class weekly_report_list extends javax.swing.JPanel {
      */
     private Map<String, DefaultTableModel> queryCache = new HashMap<>();
 
+    /** The ledger table whose rows the source combo last listed; Delete removes records from it. */
+    private String shownTable = "tithes_and_others";
+
     public weekly_report_list() {
         initComponents();
         table.fixTable(jScrollPane1);
@@ -182,9 +185,15 @@ public class weekly_report_list extends javax.swing.JPanel {
     }
 
     /**
-     * Deletes the record whose id is in column 0 of the selected row, after a Yes confirmation.
+     * Deletes the record whose id is in column 0 of the selected row from the ledger table listed,
+     * after a Yes confirmation.
      */
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {
+        // Nothing to delete when no row is selected, or when the row has no id (weekly report rows
+        // and their Total row)
+        if (table.getSelectedRow() < 0 || !(table.getValueAt(table.getSelectedRow(), 0) instanceof Integer)) {
+            return;
+        }
 
         // JOptionPane.YES_NO_OPTION and JOptionPane.YES_OPTION share the value 0, so only a Yes
         // answer passes this check. No and closing the dialog return other values.
@@ -192,13 +201,12 @@ public class weekly_report_list extends javax.swing.JPanel {
             try {
                 Connection con = null;
                 con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
-                // A row must be selected. With none, getSelectedRow gives -1 and getValueAt
-                // throws, which neither catch handles.
+                // A row with an id is selected, as checked above.
                 int selectedRow = table.getSelectedRow();
                 // Column 0 must hold an Integer object for this cast to succeed.
                 int no = (int) table.getValueAt(selectedRow, 0);
                 // Script for deleting the data in database
-                String sql = "DELETE FROM `tithes_and_others` WHERE id = " + no;
+                String sql = "DELETE FROM `" + shownTable + "` WHERE id = " + no;
                 // The row is removed from the table only after executeUpdate returns. A failed
                 // delete leaves the table unchanged and is shown as a notification.
                 try (PreparedStatement statement = con.prepareStatement(sql)) {
@@ -212,6 +220,7 @@ public class weekly_report_list extends javax.swing.JPanel {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT,
                             "" + e);
                 }
+                con.close();
             } catch (SQLException ex) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT,
                         "" + ex);
@@ -230,6 +239,9 @@ public class weekly_report_list extends javax.swing.JPanel {
             con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT,
+                    "" + ex);
+            return;
         }
 
         DefaultTableModel model = (DefaultTableModel) table.getModel();
@@ -271,18 +283,19 @@ public class weekly_report_list extends javax.swing.JPanel {
             }
 
             // Executing the batch of update queries
-            Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT,
-                    "Updated");
             // executeBatch returns one update count per added row, so the printed length equals
             // the number of rows in the model.
             int[] updatedRow = st.executeBatch();
             queryCache.clear();
+            Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT,
+                    "Updated");
 
             System.out.println(updatedRow.length);
 
             // Refreshing the table
             table.revalidate();
             table.repaint();
+            con.close();
         } catch (SQLException ex2) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT,
                     "" + ex2);
@@ -298,8 +311,11 @@ public class weekly_report_list extends javax.swing.JPanel {
      * searched before, then appends a Total row and centres every cell.
      */
     private void kButton4ActionPerformed(java.awt.event.ActionEvent evt) {
-        // Both date choosers must hold a date. getDate gives null when none is picked, and this
-        // call then throws.
+        // Both date choosers must hold a date.
+        if (from.getDate() == null || to.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Something is wrong");
+            return;
+        }
         java.sql.Date From = new java.sql.Date(from.getDate().getTime());
         java.sql.Date To = new java.sql.Date(to.getDate().getTime());
         try {
@@ -333,6 +349,7 @@ public class weekly_report_list extends javax.swing.JPanel {
 
                 // Cache the result
                 queryCache.put(cacheKey, (DefaultTableModel) table.getModel());
+                con.close();
             }
 
             double total1 = 0.0;
@@ -408,6 +425,10 @@ public class weekly_report_list extends javax.swing.JPanel {
      * ledger choice keeps its own cache entries.
      */
     private void search_inActionPerformed(java.awt.event.ActionEvent evt) {
+        if (from.getDate() == null || to.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Something is wrong");
+            return;
+        }
         java.sql.Date From = new java.sql.Date(from.getDate().getTime());
         java.sql.Date To = new java.sql.Date(to.getDate().getTime());
 
@@ -438,7 +459,9 @@ public class weekly_report_list extends javax.swing.JPanel {
 
                         // Cache the result
                         queryCache.put(cacheKey, (DefaultTableModel) table.getModel());
+                        con.close();
                 }
+                    shownTable = "counting";
 
                 } catch (ClassNotFoundException | SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
@@ -467,7 +490,9 @@ public class weekly_report_list extends javax.swing.JPanel {
                         table.setModel(DbUtils.resultSetToTableModel(rs));
                         // Cache the result
                         queryCache.put(cacheKey, (DefaultTableModel) table.getModel());
+                        con.close();
                     }
+                    shownTable = "operations_ledger";
 
                 } catch (ClassNotFoundException | SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
@@ -497,7 +522,9 @@ public class weekly_report_list extends javax.swing.JPanel {
                         table.setModel(DbUtils.resultSetToTableModel(rs));
                         // Cache the result
                         queryCache.put(cacheKey, (DefaultTableModel) table.getModel());
+                        con.close();
                     }
+                    shownTable = "tithes_and_others";
 
                 } catch (ClassNotFoundException | SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);

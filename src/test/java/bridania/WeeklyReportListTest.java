@@ -1,6 +1,7 @@
 package bridania;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Date;
 import java.util.List;
@@ -63,6 +64,53 @@ class WeeklyReportListTest {
         }, "Yes");
         assertEquals(List.of(42), Ui.column(s.table, 0));
         assertEquals(List.of(List.of(42)), Db.rows("SELECT id FROM tithes_and_others"));
+    }
+
+    @Test
+    void deleteRemovesTheSelectedRecordOfTheListedLedger() {
+        Ui.run(() -> {
+            s.search_in.setSelectedItem("Operation Ledger");
+            s.table.setRowSelectionInterval(0, 0);
+            s.kButton3.doClick();
+        }, "Yes");
+        assertEquals(0L, Db.value("SELECT COUNT(*) FROM operations_ledger"));
+        assertEquals(2L, Db.value("SELECT COUNT(*) FROM tithes_and_others"));
+    }
+
+    @Test
+    void deleteWithoutARecordRowDeletesNothing() {
+        List<String> dialogs = Ui.run(() -> {
+            s.search_in.setSelectedItem("Tithes & Other Giving Ledger");
+            s.kButton3.doClick();
+            s.kButton4.doClick();
+            s.table.setRowSelectionInterval(0, 0);
+            s.kButton3.doClick();
+        }, "Yes", "Yes");
+        assertEquals(List.of(), dialogs);
+        assertEquals(List.of(3, 2L), List.of(s.table.getRowCount(), Db.value("SELECT COUNT(*) FROM tithes_and_others")));
+    }
+
+    @Test
+    void searchAndTheSourceComboAskForTheDates() {
+        Ui.run(() -> {
+            s.to.setDate(null);
+            s.kButton4.doClick();
+            s.search_in.setSelectedItem("Counting");
+        });
+        assertEquals(List.of("ERROR\nSomething is wrong", "ERROR\nSomething is wrong"), Ui.toasts());
+    }
+
+    @Test
+    void failedUpdateShowsOnlyTheError() {
+        Ui.run(() -> s.search_in.setSelectedItem("Tithes & Other Giving Ledger"));
+        Db.exec("RENAME TABLE tithes_and_others TO tithes_and_others_gone");
+        try {
+            Ui.run(s.kButton1::doClick);
+        } finally {
+            Db.exec("RENAME TABLE tithes_and_others_gone TO tithes_and_others");
+        }
+        List<String> toasts = Ui.toasts();
+        assertTrue(toasts.size() == 1 && toasts.get(0).startsWith("ERROR\n"), toasts.toString());
     }
 
     @Test
