@@ -74,6 +74,7 @@ public class bank_recon extends javax.swing.JPanel {
                 model.addElement(rs.getString("category"));
             }
             category.setModel(model);
+            con.close();
 
         } catch (ClassNotFoundException | SQLException e) {
             // Errors are shown as a notification only; the panel still opens.
@@ -364,8 +365,11 @@ public class bank_recon extends javax.swing.JPanel {
     private void kButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton2ActionPerformed
 
         String No = no.getText();
-        // A date must be picked first. getDate() is dereferenced here, outside the try, so the
-        // JDBC catch below does not cover this line.
+        // A date and a category must be picked first.
+        if (date.getDate() == null || category.getSelectedItem() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Follow these steps to fix.\n1. Make sure the server is on.\n2. Check your inputs.\n\n ====ERROR LOGS====\nNo date or category selected");
+            return;
+        }
         Date Date1 = new Date(date.getDate().getTime());
         String Month = month.getText();
         String Week_amount = week_amount.getText();
@@ -429,7 +433,11 @@ public class bank_recon extends javax.swing.JPanel {
      * Deletes the selected category from the table and the combo box, and clears add_category.
      */
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton1ActionPerformed
-        // The category to delete comes from the combo box, not from the add_category field.
+        // The category to delete comes from the combo box, not from the add_category field. Nothing
+        // to delete when the list is empty.
+        if (category.getSelectedItem() == null) {
+            return;
+        }
         String Category = category.getSelectedItem().toString();
         try {
             //loading driver

@@ -51,6 +51,28 @@ class BankReconTest {
     }
 
     @Test
+    void submitWithoutDateOrCategoryAndDeleteOfAnEmptyListChangeNothing() {
+        Ui.run(() -> {
+            s.week_amount.setText("100");
+            s.kButton2.doClick();
+        });
+        Db.clear("bank_recon_category");
+        s = Ui.get(bank_recon::new);
+        Ui.run(() -> {
+            s.date.setDate(Date.valueOf("2024-03-05"));
+            s.week_amount.setText("100");
+            s.kButton2.doClick();
+            s.kButton1.doClick();
+        });
+        List<String> toasts = Ui.toasts();
+        assertEquals(2, toasts.size());
+        for (String toast : toasts) {
+            assertTrue(toast.startsWith("ERROR\n") && toast.endsWith("No date or category selected"), toast);
+        }
+        assertEquals(0L, Db.value("SELECT COUNT(*) FROM bank_recon"));
+    }
+
+    @Test
     void addStoresAndListsTheNewCategory() {
         Ui.run(() -> {
             s.add_category.setText("Cash liquidations");
