@@ -37,8 +37,10 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
 
     private void kButton4ActionPerformed(java.awt.event.ActionEvent evt) {
 
-        // Both date choosers must hold a date. A null from getDate() throws here, before the try,
-        // and no notification appears.
+        // both dates are needed for the search
+        if (from.getDate() == null || to.getDate() == null) {
+            return;
+        }
         java.sql.Date From = new java.sql.Date(from.getDate().getTime());
 
         java.sql.Date To = new java.sql.Date(to.getDate().getTime());
@@ -77,6 +79,7 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
             table.setModel(DbUtils.resultSetToTableModel(rs));
             // Cache the result
         queryCache.put(cacheKey, table.getModel());
+            con.close();
     }
         } catch (ClassNotFoundException | SQLException e) {
             // "" + e shows the exception's toString(), that is its class name and message.
@@ -135,13 +138,17 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {
         // A result of 0 is JOptionPane.YES_OPTION. Any other answer, or closing the dialog,
         // deletes nothing.
+        // Nothing to delete when no row is selected
+        if (table.getSelectedRow() < 0) {
+            return;
+        }
         if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
             try {
                 Connection con = null;
                 con = (Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>");
                 int selectedRow = table.getSelectedRow();
-                // With no row selected, getSelectedRow() is -1 and this lookup throws. The id cell
-                // must hold an Integer for the cast.
+                // A row is selected, as checked above. The id cell must hold an Integer for the
+                // cast.
                 int no = (int) table.getValueAt(selectedRow, 0);
 
                 String sql = "DELETE FROM `bank_recon` WHERE id = " + no;
@@ -155,6 +162,7 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
                 } catch (SQLException e) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }
+                con.close();
             } catch (SQLException ex) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + ex);
             }
@@ -164,10 +172,14 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
     
     /**
      * The combo box sends an item event for the entry being deselected and another for the one
-     * selected, so each change runs this query twice. It reads operations_ledger, not bank_recon,
-     * skips the cache, and replaces the table with a six-column layout.
+     * selected, so each change runs this query twice. It lists the bank_recon rows of the range in
+     * the Search columns, so Update and Delete act on the rows shown, and skips the cache.
      */
     private void jComboBox1ItemStateChanged(java.awt.event.ItemEvent evt) {
+        // both dates are needed for the filter
+        if (from.getDate() == null || to.getDate() == null) {
+            return;
+        }
         java.sql.Date From = new java.sql.Date(from.getDate().getTime());
         java.sql.Date To = new java.sql.Date(to.getDate().getTime());
         String selectedCategory = jComboBox1.getSelectedItem().toString();
@@ -175,7 +187,7 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
         try {
             Class.forName("com.mysql.jdbc.Driver");
             java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>");
-            String sql = "SELECT `id`, `date`, `dr_amount`, `description`, `cr_amount`, `category` FROM `operations_ledger` WHERE date BETWEEN ? AND ?";
+            String sql = "SELECT `id` AS ID, `date` AS DATE, `month` AS MONTH, `week_amount` AS TOTALAMOUNT, `number_of_week` AS NUMBEROFWEEK, `description` AS DESCRIPTION, `category` AS CATEGORY, `ledger` AS LEDGER FROM `bank_recon` WHERE date BETWEEN ? AND ?";
             if (!selectedCategory.equals("All")) {
                 sql += " AND category = ?";
             }
@@ -189,6 +201,7 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
             java.sql.ResultSet rs = pstm.executeQuery();
             table.fixTable(jScrollPane1);
             table.setModel(DbUtils.resultSetToTableModel(rs));
+            con.close();
         } catch (ClassNotFoundException | SQLException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
         }

@@ -45,15 +45,27 @@ class BankReconEditDeleteTest {
     }
 
     @Test
-    void comboListsOperationsLedgerOfTheRange() {
+    void comboListsTheRangesRecordsOfTheCategoryForDelete() {
         Db.clear("operations_ledger");
-        String sql = "INSERT INTO operations_ledger (id, date, dr_amount, description, cr_amount, category)"
-                + " VALUES (?, ?, '10', 'Rent', '5', ?)";
-        Db.exec(sql, 7, "2024-03-02", "SAVINGS");
-        Db.exec(sql, 8, "2024-03-03", "BONUSES");
-        Ui.run(() -> s.jComboBox1.setSelectedItem("SAVINGS"));
-        assertEquals(List.of(7), Ui.column(s.table, 0));
-        assertEquals("dr_amount", s.table.getColumnName(2));
+        Ui.run(() -> {
+            s.jComboBox1.setSelectedItem("SAVINGS");
+            s.table.setRowSelectionInterval(0, 0);
+            s.kButton3.doClick();
+        }, "Yes");
+        assertEquals("TOTALAMOUNT", s.table.getColumnName(3));
+        assertEquals(List.of(List.of(2), List.of(3)), Db.rows("SELECT id FROM bank_recon ORDER BY id"));
+    }
+
+    @Test
+    void searchComboAndDeleteWithoutDatesOrARowChangeNothing() {
+        Ui.run(() -> {
+            s.kButton3.doClick();
+            s.from.setDate(null);
+            s.kButton4.doClick();
+            s.jComboBox1.setSelectedItem("SAVINGS");
+        }, "Yes");
+        assertEquals(List.of(), Ui.toasts());
+        assertEquals(3L, Db.value("SELECT COUNT(*) FROM bank_recon"));
     }
 
     @Test
