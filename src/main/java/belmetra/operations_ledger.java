@@ -287,9 +287,12 @@ public class operations_ledger extends javax.swing.JPanel {
      */
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton1ActionPerformed
         String ID = id.getText();
-        // When no date has been picked, getDate() gives null, and this line throws
-        // NullPointerException. It sits outside the try, and that exception is not among the ones
-        // caught below.
+        // With no date picked, getDate() gives null: nothing is saved and the user is told to check
+        // the inputs.
+        if (date.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Follow this steps to fix.\n1. Make sure the server is on.\n2.Check your inputs.");
+            return;
+        }
         Date Date1 = new Date(date.getDate().getTime());
         String Dr_amount = dr_amount.getText();
         String Description = description.getText();
@@ -390,8 +393,11 @@ public class operations_ledger extends javax.swing.JPanel {
     }//GEN-LAST:event_kButton2MousePressed
 
     private void kButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton2ActionPerformed
-        // A null date from the chooser throws here, before the try, and the exception is not
-        // caught.
+        // With no date picked, nothing is searched and the user is told to check the inputs.
+        if (date1.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Follow this steps to fix.\n1. Make sure the server is on.\n2.Check your inputs.");
+            return;
+        }
         Date From = new Date(date1.getDate().getTime());
 
         try {
@@ -409,6 +415,7 @@ public class operations_ledger extends javax.swing.JPanel {
             ResultSet rs =  pstm.executeQuery();
 
             ledger_table.setModel(DbUtils.resultSetToTableModel(rs));
+            con.close();
             // Total of the CR column
     int columnIndex = 5;
     // Index 5 is the sixth selected column, aliased CR: ID, DATE, DR, DESCRIPTION, PERCENT, CR.
@@ -449,8 +456,11 @@ public class operations_ledger extends javax.swing.JPanel {
      * one. This handler therefore runs the query twice per selection change.
      */
     private void searchItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_searchItemStateChanged
-         // As in the Search button handler, no date chosen means a null from getDate() and a
-         // NullPointerException outside the try.
+         // The category filters the rows of the chosen date; with no date picked there is nothing
+         // to list.
+         if (date1.getDate() == null) {
+             return;
+         }
          Date From = new Date(date1.getDate().getTime());
          String selectedCategory = search.getSelectedItem().toString();
 
@@ -478,6 +488,7 @@ public class operations_ledger extends javax.swing.JPanel {
             // constructor does the same once at startup.
             ledger_table.fixTable(jScrollPane1);
             ledger_table.setModel(DbUtils.resultSetToTableModel(rs));
+            con.close();
             // Total of the CR column
     int columnIndex = 5;
     int numRows = ledger_table.getRowCount();

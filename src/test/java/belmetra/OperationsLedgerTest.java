@@ -32,6 +32,24 @@ class OperationsLedgerTest {
     }
 
     @Test
+    void withoutADateSubmitAndSearchSayWhatIsMissing() {
+        Db.clear("operations_ledger");
+        Ui.toasts();
+        operations_ledger s = Ui.get(operations_ledger::new);
+        Ui.run(() -> {
+            s.dr_amount.setText("1500");
+            s.cr_amount.setText("20");
+            s.kButton1.doClick();
+            s.kButton2.doClick();
+            s.search.setSelectedItem("MISSIONS");
+        });
+        String missing = "ERROR\nFollow this steps to fix.\n1. Make sure the server is on.\n2.Check your inputs.";
+        assertEquals(List.of(missing, missing), Ui.toasts());
+        assertEquals(0L, Db.value("SELECT COUNT(*) FROM operations_ledger"));
+        assertEquals("1500", s.dr_amount.getText());
+    }
+
+    @Test
     void searchAndCategoryListTithesOfTheDateWithTheCrTotal() {
         Db.clear("tithes_and_others");
         String sql = "INSERT INTO tithes_and_others (date, dr_amount, description, cr_percent, cr_amount,"
