@@ -50,8 +50,8 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
 
 
 
-     // Results are cached as table models; a ResultSet can only be read once. A successful Delete
-     // or Update empties the cache, so the next search reads the database again.
+     // Results are cached as table models; a ResultSet can only be read once. Search always reads
+     // the database and stores the fresh model here; a successful Delete or Update empties it.
      private Map<String, TableModel> queryCache = new HashMap<>();
     
     
@@ -209,14 +209,17 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
     }
 
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {
+        // Nothing to delete when no row is selected
+        if (table.getSelectedRow() < 0) {
+            return;
+        }
         // Nothing is deleted unless the user answers Yes. Closing the dialog counts as No.
         int j_opt = JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION);
         if (j_opt == JOptionPane.YES_OPTION) {
             try {
                 Connection con = null;
                 con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "ledger_user", "PASSWORD");
-                // A row must be selected. With none, getSelectedRow() returns -1 and the lookup
-                // below throws.
+                // A row is selected, as checked before the question.
                 int selectedRow = table.getSelectedRow();
                 // Column 0 must hold an Integer. The cast fails for any other type, such as Long
                 // or String.
@@ -233,6 +236,7 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
                 } catch (SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
                 }
+                con.close();
             } catch (SQLException ex) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ex + "");
             }
@@ -251,6 +255,8 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
 
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ex + "");
+            return;
         }
         DefaultTableModel model = (DefaultTableModel) table.getModel();
         try {
@@ -282,15 +288,15 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
                 st.addBatch();
 
             }
-            Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
-
             int[] updatedRow = st.executeBatch();
+            Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
             queryCache.clear();
 
             // Prints one count per batched statement, so a table of 12 rows prints 12.
             System.out.println(updatedRow.length);
             table.revalidate();
             table.repaint();
+            con.close();
 
         } catch (SQLException ex2) {
             JOptionPane.showMessageDialog(null, ex2);
@@ -303,8 +309,11 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
     }
 
     private void kButton4ActionPerformed(java.awt.event.ActionEvent evt) {
-        // getDate() is dereferenced directly, so both date choosers must hold a date before
-        // searching.
+        // Both date choosers must hold a date before searching.
+        if (from.getDate() == null || to.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date range to show the records.");
+            return;
+        }
         Date From = new Date(from.getDate().getTime());
         Date To = new Date(to.getDate().getTime());
         String selectedCategory = search.getSelectedItem().toString();
@@ -314,8 +323,9 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
             // yyyy-MM-dd_yyyy-MM-dd_CATEGORY. Two picks on the same days with different times of
             // day share a key.
             String cacheKey = From.toString() + "_" + To.toString() + "_" + selectedCategory;
-            // A hit skips the database and shows the model stored when this key was first fetched.
-            // The table edits that same instance, so in-table changes stay in the cache.
+            // Search always reads the database, so rows saved or changed elsewhere show; the fresh
+            // model replaces the one stored under this key.
+            queryCache.remove(cacheKey);
             if (queryCache.containsKey(cacheKey)) {
                 TableModel cachedModel = queryCache.get(cacheKey);
                 // fixTable is applied to the scroll pane every time the model is replaced, as it
@@ -347,6 +357,7 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
                 table.fixTable(jScrollPane1);
                 TableModel resultModel = DbUtils.resultSetToTableModel(rs);
                 table.setModel(resultModel);
+                con.close();
 
                 queryCache.put(cacheKey, resultModel);
             }
@@ -363,6 +374,10 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
      * the combo runs this query twice. This path never reads or fills queryCache.
      */
     private void searchItemStateChanged(java.awt.event.ItemEvent evt) {
+        // The category filters the date range; until both dates are picked there is nothing to list.
+        if (from.getDate() == null || to.getDate() == null) {
+            return;
+        }
         Date From = new Date(from.getDate().getTime());
         Date To = new Date(to.getDate().getTime());
         String selectedCategory = search.getSelectedItem().toString();
@@ -383,6 +398,7 @@ public class operation_ledger_edit_delete extends javax.swing.JPanel {
             ResultSet rs = pstm.executeQuery();
             table.fixTable(jScrollPane1);
             table.setModel(DbUtils.resultSetToTableModel(rs));
+            con.close();
         } catch (ClassNotFoundException | SQLException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
         }

@@ -1,6 +1,7 @@
 package belmetra;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Date;
 import java.util.List;
@@ -39,6 +40,25 @@ class OperationLedgerEditDeleteTest {
     }
 
     @Test
+    void searchShowsRowsSavedSinceTheLastSearch() {
+        Ui.run(s.kButton4::doClick);
+        Db.exec("INSERT INTO operations_ledger VALUES (4, '2024-03-20', '1', 'New', 'SAVINGS', '1')");
+        Ui.run(s.kButton4::doClick);
+        assertEquals(List.of(1, 2, 4), Ui.column(s.table, 0));
+    }
+
+    @Test
+    void withoutDatesSearchSaysWhatIsMissingAndTheCategoryWaits() {
+        Ui.run(() -> {
+            s.to.setDate(null);
+            s.kButton4.doClick();
+            s.search.setSelectedItem("SAVINGS");
+        });
+        assertEquals(List.of("ERROR\nPlease Select a date range to show the records."), Ui.toasts());
+        assertEquals(0, s.table.getRowCount());
+    }
+
+    @Test
     void categoryComboListsTheCategoryOfTheRange() {
         Ui.run(() -> s.search.setSelectedItem("SAVINGS"));
         assertEquals(List.of(2), Ui.column(s.table, 0));
@@ -56,6 +76,28 @@ class OperationLedgerEditDeleteTest {
         }, "Yes");
         assertEquals(List.of(2), Ui.column(s.table, 0));
         assertEquals(List.of(List.of(2), List.of(3)), Db.rows("SELECT id FROM operations_ledger ORDER BY id"));
+    }
+
+    @Test
+    void deleteWithNoRowSelectedDeletesNothing() {
+        Ui.run(() -> {
+            s.kButton4.doClick();
+            s.kButton3.doClick();
+        }, "Yes");
+        assertEquals(List.of(1, 2), Ui.column(s.table, 0));
+        assertEquals(3L, Db.value("SELECT COUNT(*) FROM operations_ledger"));
+    }
+
+    @Test
+    void updateThatFailsShowsNoSuccess() {
+        Ui.run(() -> {
+            s.kButton4.doClick();
+            s.table.setValueAt("someday", 0, 1);
+            s.kButton1.doClick();
+        });
+        List<String> toasts = Ui.toasts();
+        assertEquals(1, toasts.size());
+        assertTrue(toasts.get(0).startsWith("ERROR"), toasts.toString());
     }
 
     @Test
