@@ -58,6 +58,7 @@ public class general_cash_bank extends javax.swing.JPanel {
             while (rs.next()) {
                 category.addItem(rs.getString("category"));
             }
+            con.close();
         } catch (ClassNotFoundException | SQLException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
         }
@@ -279,8 +280,10 @@ public class general_cash_bank extends javax.swing.JPanel {
     }// </editor-fold>//GEN-END:initComponents
 
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton1ActionPerformed
-        // getSelectedItem() is null on an empty combo box, and this line runs outside the try
-        // block.
+        // An empty combo box has no category to delete.
+        if (category.getSelectedItem() == null) {
+            return;
+        }
         String Category =category.getSelectedItem().toString();
         try {
             Class.forName("com.mysql.jdbc.Driver");
@@ -340,16 +343,18 @@ public class general_cash_bank extends javax.swing.JPanel {
 
     private void kButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton2ActionPerformed
         String No = no.getText();
-        // A date must be picked first. getDate() is null when the chooser is empty, and the
-        // NullPointerException this raises is not among the exceptions caught below.
+        // A date and a category must be picked first; without either nothing is saved and the
+        // user is told to check the inputs.
+        if (date.getDate() == null || category.getSelectedItem() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Follow this steps to fix.\n1. Make sure the server is on.\n2.Check your inputs.");
+            return;
+        }
         Date Date = new Date(date.getDate().getTime());
         String Particulars = particulars.getText();
         String Denomination = denomination.getText();
         String Bank = bank.getText();
         String Amount = amount.getText();
         String Breakdown = breakdown.getText();
-        // getSelectedItem() is null when the combo box holds no categories, so this throws before
-        // the try block is reached.
         String  Category =category.getSelectedItem().toString();
         try {
             Class.forName("com.mysql.jdbc.Driver");

@@ -12,6 +12,8 @@ import support.Ui;
 
 class GeneralCashBankTest {
 
+    private static final String MISSING = "ERROR\nFollow this steps to fix.\n1. Make sure the server is on.\n2.Check your inputs.";
+
     private general_cash_bank s;
 
     @BeforeEach
@@ -48,6 +50,30 @@ class GeneralCashBankTest {
         assertEquals(List.of(List.of(codes.get(0), day, "Offering", "1000x1", "BPI", "100", "none", "Bank"),
                 List.of(codes.get(1), day, "Offering", "1000x1", "BPI", "250", "none", "Bank")),
                 Db.rows("SELECT * FROM general_cash_bank ORDER BY amount"));
+    }
+
+    @Test
+    void submitWithoutADateSavesNothingAndSaysSo() {
+        Ui.run(() -> {
+            s.amount.setText("100");
+            s.kButton2.doClick();
+        });
+        assertEquals(List.of(MISSING), Ui.toasts());
+        assertEquals(0L, Db.value("SELECT COUNT(*) FROM general_cash_bank"));
+    }
+
+    @Test
+    void withNoCategoriesSubmitSaysSoAndDeleteDoesNothing() {
+        Db.clear("general_cash_bank_category");
+        general_cash_bank empty = Ui.get(general_cash_bank::new);
+        Ui.run(() -> {
+            empty.date.setDate(Date.valueOf("2024-03-05"));
+            empty.amount.setText("100");
+            empty.kButton2.doClick();
+            empty.kButton1.doClick();
+        });
+        assertEquals(List.of(MISSING), Ui.toasts());
+        assertEquals(0L, Db.value("SELECT COUNT(*) FROM general_cash_bank"));
     }
 
     @Test
