@@ -19,8 +19,7 @@ import raven.toast.Notifications;
 
 /**
  * Panel for general_cash_bank records. It searches by date range, saves edits made in the table,
- * and deletes the selected row. The category box instead shows operations_ledger rows for the same
- * range.
+ * and deletes the selected row. The category box narrows the same range to one category.
  */
 public class general_cash_bank_edit_delete extends javax.swing.JPanel {
     public general_cash_bank_edit_delete() {
@@ -29,8 +28,8 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
     }
 
     /**
-     * Holds search results keyed by date range. A successful Delete or Update empties it, so the
-     * next search reads the database again.
+     * Holds search results keyed by date range. Search always reads the database and stores the
+     * fresh model here; a successful Delete or Update empties it.
      */
     private Map<String, TableModel> queryCache = new HashMap<>();
     
@@ -169,16 +168,20 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
     }                                         
 
     private void kButton4ActionPerformed(java.awt.event.ActionEvent evt) {                                         
-        // Both choosers must hold a date before this runs, because getDate is called on each
-        // directly.
+        // Both choosers must hold a date before searching.
+        if (from.getDate() == null || to.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date range to show the records.");
+            return;
+        }
         Date From = new Date(from.getDate().getTime());
         Date To = new Date(to.getDate().getTime());
 
         try {
             // The key is the two dates in yyyy-MM-dd form joined by an underscore, so the key
-            // depends only on the chosen days. A repeated range reuses the model stored the first
-            // time, including any cell edits made in the table since.
+            // depends only on the chosen days. Search always reads the database, so rows saved or
+            // changed elsewhere show; the fresh model replaces the one stored under this key.
             String cacheKey = From.toString() + "_" + To.toString();
+            queryCache.remove(cacheKey);
             if (queryCache.containsKey(cacheKey)) {
                 // Use cached data
                 TableModel cachedModel = queryCache.get(cacheKey);
@@ -202,6 +205,7 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
                 table1.fixTable(jScrollPane1);
                 TableModel resultModel = DbUtils.resultSetToTableModel(rs);
                 table1.setModel(resultModel);
+                con.close();
 
                 // Store the result in the cache
                 queryCache.put(cacheKey, resultModel);
@@ -222,6 +226,8 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
             con = (com.mysql.jdbc.Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + ex);
+            return;
         }
 
         DefaultTableModel model = (DefaultTableModel) table1.getModel();
@@ -258,19 +264,24 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
                 st.addBatch();
 
             }
-            Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
             // Returns one update count per batched row, in row order.
             int[] updatedRow = st.executeBatch();
+            Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
             queryCache.clear();
             System.out.println(updatedRow.length);
             table1.revalidate();
             table1.repaint();
+            con.close();
         } catch (SQLException ex2) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + ex2);
         }
     }                                        
 
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {                                         
+        // Nothing to delete when no row is selected
+        if (table1.getSelectedRow() < 0) {
+            return;
+        }
         // Only a Yes answer continues. No, or closing the dialog, leaves both the table and the
         // database unchanged.
         int confirmDelete = JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION);
@@ -278,8 +289,7 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
             try {
             com.mysql.jdbc.Connection con = null;
             con = (com.mysql.jdbc.Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
-            // A row must be selected. With none, getSelectedRow gives -1 and the lookup below
-            // throws.
+            // A row is selected, as checked before the question.
             int selectedRow = table1.getSelectedRow();
             // The ID cell must hold an Integer object for this cast to succeed. That is the case
             // when the model came straight from the search result set.
@@ -295,6 +305,7 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
             } catch (SQLException e) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
             }
+            con.close();
         } catch (SQLException ex) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + ex);
         }
@@ -310,6 +321,10 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
      * cached.
      */
     private void jComboBox1ItemStateChanged(java.awt.event.ItemEvent evt) {                                            
+        // The category narrows the date range; until both dates are picked there is nothing to list.
+        if (from.getDate() == null || to.getDate() == null) {
+            return;
+        }
         Date From = new Date(from.getDate().getTime());
         Date To = new Date(to.getDate().getTime());
 
@@ -319,21 +334,26 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
             Class.forName("com.mysql.jdbc.Driver");
             Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
 
-            // This reads operations_ledger, not general_cash_bank, and returns six columns. While
-            // this result is shown, the table no longer has the eight-column layout that the
-            // update loop reads.
-            String sql = "SELECT `id`, `date`, `dr_amount`, `description`, `cr_amount`, `category` FROM `operations_ledger` WHERE date BETWEEN '" + From + "' AND '" + To + "'";
+            // The general_cash_bank rows of the range in the Search columns, so Delete and the
+            // update loop act on the rows shown.
+            String sql = "SELECT `id` AS ID,  `date` AS DATE, `particulars` AS PARTICULARS, `denomination` AS DENOMINATION, `bank` AS BANK, `amount` AS AMOUNT, `breakdown` AS BREAKDOWN, `category` AS CATEGORY FROM `general_cash_bank` WHERE date BETWEEN ? AND ?";
 
             // Narrow the query to the selected category
             if (!selectedCategory.equals("All")) {
-                sql += " AND category = '" + selectedCategory + "'";
+                sql += " AND category = ?";
             }
 
             table1.setForeground(Color.black);
             PreparedStatement pstm = con.prepareStatement(sql);
+            pstm.setDate(1, From);
+            pstm.setDate(2, To);
+            if (!selectedCategory.equals("All")) {
+                pstm.setString(3, selectedCategory);
+            }
             java.sql.ResultSet rs = pstm.executeQuery();
             table1.fixTable(jScrollPane1);
             table1.setModel(DbUtils.resultSetToTableModel(rs));
+            con.close();
 
         } catch (ClassNotFoundException | SQLException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);

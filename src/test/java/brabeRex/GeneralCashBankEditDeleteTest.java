@@ -1,6 +1,7 @@
 package brabeRex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Date;
 import java.util.List;
@@ -38,15 +39,43 @@ class GeneralCashBankEditDeleteTest {
     }
 
     @Test
-    void comboListsOperationsLedgerOfTheRange() {
+    void searchShowsRowsSavedSinceTheLastSearch() {
+        Ui.run(s.kButton4::doClick);
+        Db.exec("INSERT INTO general_cash_bank VALUES (4, '2024-03-20', 'Gift', '500x1', 'BPI', '500', 'none', 'Cash')");
+        Ui.run(s.kButton4::doClick);
+        assertEquals(List.of(1, 2, 4), Ui.column(s.table1, 0));
+    }
+
+    @Test
+    void withoutDatesSearchSaysWhatIsMissingAndTheCategoryWaits() {
+        Ui.run(() -> {
+            s.from.setDate(null);
+            s.kButton4.doClick();
+            s.jComboBox1.setSelectedItem("SAVINGS");
+        });
+        assertEquals(List.of("ERROR\nPlease Select a date range to show the records."), Ui.toasts());
+        assertEquals(0, s.table1.getRowCount());
+    }
+
+    @Test
+    void categoryListsItsCashBankRowsForUpdateAndDelete() {
         Db.clear("operations_ledger");
-        String sql = "INSERT INTO operations_ledger (id, date, dr_amount, description, cr_amount, category)"
-                + " VALUES (?, ?, '10', 'Rent', '5', ?)";
-        Db.exec(sql, 7, "2024-03-02", "SAVINGS");
-        Db.exec(sql, 8, "2024-03-03", "BONUSES");
+        Db.exec("INSERT INTO operations_ledger VALUES (1, '2024-03-02', '10', 'Rent', 'SAVINGS', '5')");
+        Db.exec("INSERT INTO general_cash_bank VALUES (4, '2024-03-02', 'Gift', '500x1', 'BPI', '500', 'none', 'SAVINGS')");
         Ui.run(() -> s.jComboBox1.setSelectedItem("SAVINGS"));
-        assertEquals(List.of(7), Ui.column(s.table1, 0));
-        assertEquals("dr_amount", s.table1.getColumnName(2));
+        assertEquals(List.of(4), Ui.column(s.table1, 0));
+        Ui.run(() -> {
+            s.table1.setValueAt("550", 0, 5);
+            s.kButton1.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nUpdated"), Ui.toasts());
+        assertEquals("550", Db.value("SELECT amount FROM general_cash_bank WHERE id = 4"));
+        Ui.run(() -> {
+            s.table1.setRowSelectionInterval(0, 0);
+            s.kButton3.doClick();
+        }, "Yes");
+        assertEquals(List.of(List.of(1), List.of(2), List.of(3)), Db.rows("SELECT id FROM general_cash_bank ORDER BY id"));
+        assertEquals(1L, Db.value("SELECT COUNT(*) FROM operations_ledger"));
     }
 
     @Test
@@ -58,6 +87,28 @@ class GeneralCashBankEditDeleteTest {
         }, "Yes");
         assertEquals(List.of(1), Ui.column(s.table1, 0));
         assertEquals(List.of(List.of(1), List.of(3)), Db.rows("SELECT id FROM general_cash_bank ORDER BY id"));
+    }
+
+    @Test
+    void deleteWithNoRowSelectedDeletesNothing() {
+        Ui.run(() -> {
+            s.kButton4.doClick();
+            s.kButton3.doClick();
+        }, "Yes");
+        assertEquals(List.of(1, 2), Ui.column(s.table1, 0));
+        assertEquals(3L, Db.value("SELECT COUNT(*) FROM general_cash_bank"));
+    }
+
+    @Test
+    void updateThatFailsShowsNoSuccess() {
+        Ui.run(() -> {
+            s.kButton4.doClick();
+            s.table1.setValueAt("someday", 0, 1);
+            s.kButton1.doClick();
+        });
+        List<String> toasts = Ui.toasts();
+        assertEquals(1, toasts.size());
+        assertTrue(toasts.get(0).startsWith("ERROR"), toasts.toString());
     }
 
     @Test
