@@ -296,7 +296,8 @@ public class weekly_report_list extends javax.swing.JPanel {
             table.revalidate();
             table.repaint();
             con.close();
-        } catch (SQLException ex2) {
+        } catch (SQLException | RuntimeException ex2) {
+            // A list other than the tithes ledger lacks its nine columns: nothing is written
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT,
                     "" + ex2);
         }

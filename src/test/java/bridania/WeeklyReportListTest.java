@@ -114,6 +114,18 @@ class WeeklyReportListTest {
     }
 
     @Test
+    void updateOfAnotherLedgerWritesNothingAndSaysSo() {
+        Ui.run(() -> {
+            s.search_in.setSelectedItem("Operation Ledger");
+            s.kButton1.doClick();
+        });
+        List<String> toasts = Ui.toasts();
+        assertTrue(toasts.size() == 1 && toasts.get(0).startsWith("ERROR\n"), toasts.toString());
+        assertEquals(List.of(List.of("Sunday", "TITHES"), List.of("Sunday", "OTHER GIVING")),
+                Db.rows("SELECT description, category FROM tithes_and_others ORDER BY id"));
+    }
+
+    @Test
     void updateWritesTheTithesRowsCategory() {
         Ui.run(() -> {
             s.search_in.setSelectedItem("Tithes & Other Giving Ledger");
