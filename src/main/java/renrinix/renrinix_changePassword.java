@@ -109,6 +109,10 @@ public class renrinix_changePassword extends JPanel {
         String Account_Id = no.getText();
         String New_password = new_password.getText();
         String Confirm_password = confirm_password.getText();
+        if (!New_password.equals(Confirm_password)) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT,"Passwords do not match");
+            return;
+        }
         try {
             Class.forName("com.mysql.jdbc.Driver");
             try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>")) {
@@ -117,7 +121,10 @@ public class renrinix_changePassword extends JPanel {
                     stm.setString(1, New_password);
                     stm.setString(2, Confirm_password);
                     stm.setString(3, Account_Id);
-                    stm.executeUpdate();
+                    if (stm.executeUpdate() == 0) {
+                        Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT,"No account with ID " + Account_Id);
+                        return;
+                    }
                 }
             }
             Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT,"Updated");

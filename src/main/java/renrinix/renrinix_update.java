@@ -41,6 +41,7 @@ public class renrinix_update extends javax.swing.JPanel {
                 table.setForeground(Color.black);
                 table.fixTable(jScrollPane1);
                 table.setModel( DbUtils.resultSetToTableModel(rs));
+                con.close();
             } catch (ClassNotFoundException | SQLException e) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
             }
@@ -132,6 +133,10 @@ public class renrinix_update extends javax.swing.JPanel {
      * first, and removes the grid row only once executeUpdate returns.
      */
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton3ActionPerformed
+        // Nothing to delete when no row is selected
+        if (table.getSelectedRow() < 0) {
+            return;
+        }
         if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
             try {
                 Connection con = null;
@@ -140,8 +145,6 @@ public class renrinix_update extends javax.swing.JPanel {
                         "app_user",
                         "CHANGE_ME");
             
-                // This is -1 when no row is selected, and the lookup below then throws before any
-                // statement runs.
                 int selectedRow = table.getSelectedRow();
                 // Needs column 0 to hold an Integer object. The update handler parses the cell
                 // text instead.
@@ -154,6 +157,7 @@ public class renrinix_update extends javax.swing.JPanel {
                 } catch (SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
                 }
+                con.close();
             } catch (SQLException ex) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ex + "");
             }
@@ -173,6 +177,8 @@ public class renrinix_update extends javax.swing.JPanel {
                     "CHANGE_ME");
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ex + "");
+            return;
         }
         DefaultTableModel model = (DefaultTableModel) table.getModel();
         try {
@@ -198,6 +204,7 @@ public class renrinix_update extends javax.swing.JPanel {
                 pstmt.addBatch();
             }
             pstmt.executeBatch();
+            con.close();
             Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
             table.revalidate();        // Revalidate the table to reflect changes in size or layout
             table.repaint();          // Repaint the table to display updated values

@@ -9,6 +9,7 @@ import java.lang.reflect.Field;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.List;
+import javax.swing.JFrame;
 import javax.swing.JTable;
 import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JRPrintText;
@@ -67,6 +68,17 @@ class MembersScreensTest {
             }
         }
         return texts;
+    }
+
+    /** Shows the screen in a window, since key events reach only components that are showing. */
+    static JFrame shown(java.awt.Component screen) {
+        return Ui.get(() -> {
+            JFrame frame = new JFrame();
+            frame.add(screen);
+            frame.pack();
+            frame.setVisible(true);
+            return frame;
+        });
     }
 
     @Test
@@ -168,5 +180,31 @@ class MembersScreensTest {
         });
         assertEquals(List.of(List.of(7, "s3cret"), List.of(8, "other")), Db.rows("SELECT id, password FROM users ORDER BY id"));
         assertEquals(List.of("SUCCESS\nUpdated"), Ui.toasts());
+    }
+
+    @Test
+    void changePasswordChangesNothingWhenUnconfirmedOrOfNoAccount() {
+        Db.clear("users");
+        Db.exec("INSERT INTO users VALUES (7, 'old', 'old')");
+        for (String[] typed : new String[][] {{"7", "s3cret", "s3cert"}, {"9", "s3cret", "s3cret"}}) {
+            renrinix_changePassword s = Ui.get(renrinix_changePassword::new);
+            JFrame frame = shown(s);
+            Ui.run(() -> {
+                Ui.type(s.no, typed[0]);
+                Ui.type(s.new_password, typed[1]);
+                Ui.type(s.confirm_password, typed[2]);
+                s.kButton1.doClick();
+            });
+            Ui.run(frame::dispose);
+        }
+        assertEquals(List.of("ERROR\nPasswords do not match", "ERROR\nNo account with ID 9"), Ui.toasts());
+        assertEquals(List.of(List.of(7, "old", "old")), Db.rows("SELECT * FROM users"));
+    }
+
+    @Test
+    void updateScreenDeletesNothingWithoutASelectedRow() {
+        renrinix_update s = Ui.get(renrinix_update::new);
+        assertEquals(List.of(), Ui.run(s.kButton3::doClick, "Yes"));
+        assertEquals(3, Db.rows("SELECT id FROM members").size());
     }
 }
