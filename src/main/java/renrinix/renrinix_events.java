@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.Date;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.SQLException;
 import java.util.Random;
 
 import raven.toast.Notifications;
@@ -34,7 +35,17 @@ public class renrinix_events extends javax.swing.JPanel {
             int answer = rn.nextInt(50000) + 11111;
             no.setText(""+answer); 
         }
-        
+        // Draw again while the ID is already stored, so no two events share one.
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
+                PreparedStatement taken = con.prepareStatement("SELECT `id` FROM `event` WHERE `id` = ?")) {
+            taken.setString(1, no.getText());
+            while (taken.executeQuery().next()) {
+                no.setText("" + (rn.nextInt(50000) + 11111));
+                taken.setString(1, no.getText());
+            }
+        } catch (SQLException e) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
+        }
         
     }
 
@@ -242,8 +253,11 @@ public class renrinix_events extends javax.swing.JPanel {
         // can disagree with their sum.
         String Total_estimated_attend = total_estimated_attend.getText();
         String Speaker = speaker.getText();
-        // A date must be picked before Submit. JDateChooser.getDate() returns null when nothing is
-        // chosen, and this line runs outside the try, so that case never reaches the error toast.
+        // JDateChooser.getDate() returns null when nothing is chosen; nothing is saved then.
+        if (date.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date.");
+            return;
+        }
         Date Date = new Date(date.getDate().getTime());
         
         
@@ -292,6 +306,13 @@ public class renrinix_events extends javax.swing.JPanel {
                     int answer = rn.nextInt(50000) + 11111;
                      no.setText(""+answer);
 
+                }
+                // Draw again while the ID is already stored.
+                PreparedStatement taken = con.prepareStatement("SELECT `id` FROM `event` WHERE `id` = ?");
+                taken.setString(1, no.getText());
+                while (taken.executeQuery().next()) {
+                    no.setText("" + (rn.nextInt(50000) + 11111));
+                    taken.setString(1, no.getText());
                 }
                 
                 // Reached only after the row is written and a new ID is shown.

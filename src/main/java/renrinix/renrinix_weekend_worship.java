@@ -36,6 +36,17 @@ public class renrinix_weekend_worship extends javax.swing.JPanel {
             answer = rn.nextInt(50000) + 11111;
             no.setText("" + answer);
 } 
+        // Draw again while the ID is already stored, so no two records share one.
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
+                PreparedStatement taken = con.prepareStatement("SELECT `id` FROM `weekend_worship` WHERE `id` = ?")) {
+            taken.setString(1, no.getText());
+            while (taken.executeQuery().next()) {
+                no.setText("" + (rn.nextInt(50000) + 11111));
+                taken.setString(1, no.getText());
+            }
+        } catch (SQLException e) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
+        }
         // This runs after the record number is set, so the number is already shown even if loading
         // pastor names fails. minister_id follows the minister chosen in the combo.
         minister_name.addActionListener(e -> minister_id.setText(ministerIds.get(minister_name.getSelectedIndex())));
@@ -730,8 +741,11 @@ public void PastoreNames() {
     private void kButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton2ActionPerformed
        String No = no.getText();
         // A date must be picked before Submit. With none chosen, getDate() returns null and
-        // getTime() throws a NullPointerException, which the SQLException catch below does not
-        // cover.
+        // nothing is saved.
+        if (date.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date.");
+            return;
+        }
         java.sql.Date Date = new java.sql.Date(date.getDate().getTime());//with converter
         String Time = time.getText();
         String Emcee = emcee.getText();
@@ -762,9 +776,9 @@ public void PastoreNames() {
           String Minister = minister.getText();
           String Text = text_M.getText();
           String Song = song.getText();
-          // minister_name must hold at least one item. With an empty list, getSelectedItem() is
-          // null and toString() throws.
-          String Minister_name = minister_name.getSelectedItem().toString();//comboBox
+          // With an empty list (no pastors loaded), getSelectedItem() is null and an empty name is
+          // saved, with minister_id's "00000".
+          String Minister_name = java.util.Objects.toString(minister_name.getSelectedItem(), "");//comboBox
           // The id of the minister chosen above, which the combo's listener puts in the label.
           String Minister_id = minister_id.getText();
           String Minister_call = minister_call.getText();
@@ -851,6 +865,13 @@ public void PastoreNames() {
                 // last of the 200 draws is kept.
                 answer = rn.nextInt(50000) + 11111;
                 no.setText(String.valueOf(answer));
+            }
+            // Draw again while the ID is already stored.
+            PreparedStatement taken = con.prepareStatement("SELECT `id` FROM `weekend_worship` WHERE `id` = ?");
+            taken.setString(1, no.getText());
+            while (taken.executeQuery().next()) {
+                no.setText("" + (rn.nextInt(50000) + 11111));
+                taken.setString(1, no.getText());
             }
             // This is reached only when executeUpdate returned without throwing.
             Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Successfully Saved");

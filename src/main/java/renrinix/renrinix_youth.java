@@ -35,6 +35,17 @@ public class renrinix_youth extends javax.swing.JPanel {
                 int answer = rn.nextInt(50000) + 11111;
                 no.setText(""+answer);
             }
+            // Draw again while the ID is already stored, so no two records share one.
+            try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
+                    PreparedStatement taken = con.prepareStatement("SELECT `id` FROM `youth_service` WHERE `id` = ?")) {
+                taken.setString(1, no.getText());
+                while (taken.executeQuery().next()) {
+                    no.setText("" + (rn.nextInt(50000) + 11111));
+                    taken.setString(1, no.getText());
+                }
+            } catch (SQLException e) {
+                Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
+            }
             
             // The "00" placeholder set in initComponents is already replaced at this point; the
             // combo is filled next, and minister_id follows the minister chosen in it.
@@ -638,8 +649,11 @@ public class renrinix_youth extends javax.swing.JPanel {
     private void kButton2ActionPerformed(java.awt.event.ActionEvent evt) {
         
         String No = no.getText();
-        // If the chooser holds no date, getDate() yields null and this dereference throws a
-        // NullPointerException, which the catch below does not cover.
+        // If the chooser holds no date, getDate() yields null and nothing is saved.
+        if (date.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date.");
+            return;
+        }
         java.sql.Date Date1 = new java.sql.Date(date.getDate().getTime());
         String Time = time.getText();
         String Emcee = emcee.getText();
@@ -678,8 +692,8 @@ public class renrinix_youth extends javax.swing.JPanel {
         String Minister = minister.getText();
         String Text = text.getText();
         // getSelectedItem() returns null when the combo is empty (no pastors or a failed load),
-        // and toString() then throws before anything is saved.
-        String Minister_name = minister_name.getSelectedItem().toString();
+        // and an empty name is saved then.
+        String Minister_name = java.util.Objects.toString(minister_name.getSelectedItem(), "");
         String Song = song.getText();//song || video
         // Taken from the label: the id of the name picked above, or "00000" when none loaded.
         String Minister_id = minister_id.getText();
@@ -756,6 +770,13 @@ public class renrinix_youth extends javax.swing.JPanel {
                 for (int i=0; i<200; ++i) {
                     int answer = rn.nextInt(50000) + 11111;
                     no.setText(""+answer);
+                }
+                // Draw again while the ID is already stored.
+                PreparedStatement taken = con.prepareStatement("SELECT `id` FROM `youth_service` WHERE `id` = ?");
+                taken.setString(1, no.getText());
+                while (taken.executeQuery().next()) {
+                    no.setText("" + (rn.nextInt(50000) + 11111));
+                    taken.setString(1, no.getText());
                 }
              }
             // Shown only when connecting and inserting both complete; any SQLException skips it

@@ -107,4 +107,22 @@ class EventScreensTest {
         assertFalse(texts.contains("Retreat"), texts.toString());
         assertEquals(List.of(), Ui.toasts());
     }
+
+    @Test
+    void eventsSavesNothingWithoutADateAndDrawsOnlyIdsNotStored() {
+        // every id of the drawn range is stored but each tenth
+        Db.exec("INSERT INTO event (id) SELECT seq FROM seq_11111_to_61110 WHERE seq % 10 <> 0 AND seq NOT IN (11111, 22222)");
+        renrinix_events s = Ui.get(renrinix_events::new);
+        String id = s.no.getText();
+        assertEquals(List.of(), Db.rows("SELECT id FROM event WHERE id = ?", id));
+        Ui.run(s.kButton1::doClick);
+        assertEquals(List.of("ERROR\nPlease Select a date."), Ui.toasts());
+        Ui.run(() -> {
+            s.date.setDate(Date.valueOf("2024-05-20"));
+            s.kButton1.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nSuccessfully Saved"), Ui.toasts());
+        assertEquals(List.of(List.of(Date.valueOf("2024-05-20"))), Db.rows("SELECT date FROM event WHERE id = ?", id));
+        assertEquals(List.of(), Db.rows("SELECT id FROM event WHERE id = ?", s.no.getText()));
+    }
 }

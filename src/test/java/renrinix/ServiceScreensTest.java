@@ -195,4 +195,45 @@ class ServiceScreensTest {
         assertTrue(texts.containsAll(List.of("From 2024-03-01 to 2024-03-31", "Online", "40001", "Kim", "15", "ok")), texts.toString());
         assertEquals(List.of(), Ui.toasts());
     }
+
+    /** Stores every id of the range the forms draw from in the table, but each tenth. */
+    private static void storeIds(String table) {
+        Db.exec("INSERT INTO `" + table + "` (id) SELECT seq FROM seq_11111_to_61110 WHERE seq % 10 <> 0");
+    }
+
+    @Test
+    void weekendWithoutPastorsSavesOnlyWithADateUnderAnIdNotStored() {
+        Db.clear("pastors");
+        storeIds("weekend_worship");
+        renrinix_weekend_worship s = Ui.get(renrinix_weekend_worship::new);
+        String id = s.no.getText();
+        assertEquals(List.of(), Db.rows("SELECT id FROM weekend_worship WHERE id = ?", id));
+        Ui.run(s.kButton2::doClick);
+        assertEquals(List.of("ERROR\nPlease Select a date."), Ui.toasts());
+        Ui.run(() -> {
+            s.date.setDate(Date.valueOf("2024-03-16"));
+            s.kButton2.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nSuccessfully Saved"), Ui.toasts());
+        assertEquals(List.of(List.of("", "00000")), Db.rows("SELECT minister_name, minister_id FROM weekend_worship WHERE id = ?", id));
+        assertEquals(List.of(), Db.rows("SELECT id FROM weekend_worship WHERE id = ?", s.no.getText()));
+    }
+
+    @Test
+    void youthWithoutPastorsSavesOnlyWithADateUnderAnIdNotStored() {
+        Db.clear("pastors");
+        storeIds("youth_service");
+        renrinix_youth s = Ui.get(renrinix_youth::new);
+        String id = s.no.getText();
+        assertEquals(List.of(), Db.rows("SELECT id FROM youth_service WHERE id = ?", id));
+        Ui.run(s.kButton2::doClick);
+        assertEquals(List.of("ERROR\nPlease Select a date."), Ui.toasts());
+        Ui.run(() -> {
+            s.date.setDate(Date.valueOf("2024-03-23"));
+            s.kButton2.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nSuccessfully Saved"), Ui.toasts());
+        assertEquals(List.of(List.of("", "00000")), Db.rows("SELECT minister_name, minister_id FROM youth_service WHERE id = ?", id));
+        assertEquals(List.of(), Db.rows("SELECT id FROM youth_service WHERE id = ?", s.no.getText()));
+    }
 }
