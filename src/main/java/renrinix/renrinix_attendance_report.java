@@ -148,6 +148,10 @@ public class renrinix_attendance_report extends JPanel {
         add(jLabel3, new AbsoluteConstraints(200, 10, -1, -1));
     }
     private void kButton3ActionPerformed(ActionEvent evt) {
+        // Nothing to delete when no row is selected
+        if (table.getSelectedRow() < 0) {
+            return;
+        }
         if(JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION)==0){
             try {	
                 Connection con = null;
@@ -166,6 +170,7 @@ public class renrinix_attendance_report extends JPanel {
                                                                                         "2. Check your inputs.\n"+
                                                                                         "\n ====ERROR LOGS====\n"+e);
                 }
+                con.close();
             }catch(SQLException ex){
                  Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT,"Follow these steps to fix:\n"+
                                                                                         "1. Make sure the server is on.\n"+
@@ -199,6 +204,10 @@ public class renrinix_attendance_report extends JPanel {
             }
     }
     private void kButton4ActionPerformed(ActionEvent evt) {
+        if (from.getDate() == null || to.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date range to show the records.");
+            return;
+        }
          java.sql.Date fromDate = new java.sql.Date(from.getDate().getTime()); 
         java.sql.Date toDate = new java.sql.Date(to.getDate().getTime());
         switch(type_report.getSelectedItem().toString()){
@@ -213,6 +222,7 @@ public class renrinix_attendance_report extends JPanel {
                         ResultSet rs = pstm.executeQuery();
                         table.fixTable(jScrollPane1);
                         table.setModel(DbUtils.resultSetToTableModel(rs));
+                        con.close();
                         listed = "weekend_worship";
                 }catch(ClassNotFoundException | SQLException e){
                     Notifications.getInstance().show(Notifications.Type.ERROR , Notifications.Location.TOP_RIGHT, "" + e);
@@ -229,6 +239,7 @@ public class renrinix_attendance_report extends JPanel {
                         ResultSet rs = pstm.executeQuery();
                         table.fixTable(jScrollPane1);
                         table.setModel(DbUtils.resultSetToTableModel(rs));
+                        con.close();
                         listed = "youth_service";
                 }catch(ClassNotFoundException | SQLException e){
                     Notifications.getInstance().show(Notifications.Type.ERROR , Notifications.Location.TOP_RIGHT, "" + e);

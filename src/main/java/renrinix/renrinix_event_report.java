@@ -185,15 +185,17 @@ public class renrinix_event_report extends javax.swing.JPanel {
     }// </editor-fold>//GEN-END:initComponents
 
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton3ActionPerformed
+        // Nothing to delete when no row is selected
+        if (table.getSelectedRow() < 0) {
+            return;
+        }
         // The delete runs only when the user picks Yes. showConfirmDialog returns 0 for
         // YES_OPTION, and No or closing the dialog gives a non-zero value.
         if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
-            try {
-                Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
+            try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>")) {
                 int selectedRow = table.getSelectedRow();
                 // Column 0 must hold an Integer here, because the cast is to int, not a parse as
-                // in the update handler. A row must be selected, since getSelectedRow returns -1
-                // when none is.
+                // in the update handler.
                 int no = (int) table.getValueAt(selectedRow, 0);
                 String sql = "DELETE FROM `event` WHERE id = " + no;
                 //Execute the SQL query
@@ -221,6 +223,8 @@ public class renrinix_event_report extends javax.swing.JPanel {
             con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + ex);
+            return;
         }
         // The cast holds because the table was given a DefaultTableModel in initComponents.
         // Setting any other model type would break this handler and the delete handler.
@@ -269,6 +273,7 @@ public class renrinix_event_report extends javax.swing.JPanel {
             // One update count comes back per queued row. For example, a model with 4 rows gives
             // an array of length 4.
             int[] updatedRow = st.executeBatch();
+            con.close();
             Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
 
             System.out.println(updatedRow.length);
@@ -282,6 +287,10 @@ public class renrinix_event_report extends javax.swing.JPanel {
     }//GEN-LAST:event_kButton1ActionPerformed
 
     private void kButton5ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton5ActionPerformed
+        if (from.getDate() == null || to.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date range to show the records.");
+            return;
+        }
         Date From = new Date(from.getDate().getTime());
         Date To = new Date(to.getDate().getTime());
         try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>")) {
@@ -301,6 +310,10 @@ public class renrinix_event_report extends javax.swing.JPanel {
     }//GEN-LAST:event_kButton4ItemStateChanged
 
     private void kButton4ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton4ActionPerformed
+        if (from.getDate() == null || to.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date range to show the records.");
+            return;
+        }
         Date From = new Date(from.getDate().getTime());
         Date To = new Date(to.getDate().getTime());
         try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>")) {

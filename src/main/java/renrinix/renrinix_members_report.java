@@ -175,6 +175,10 @@ public class renrinix_members_report extends javax.swing.JPanel {
     }
 
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {                                         
+        // Nothing to delete when no row is selected
+        if (table.getSelectedRow() < 0) {
+            return;
+        }
         // showConfirmDialog returns 0 (YES_OPTION) only when Yes is chosen. No or closing the
         // dialog does nothing.
         if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
@@ -187,8 +191,6 @@ public class renrinix_members_report extends javax.swing.JPanel {
 
                 con = DriverManager.getConnection(url, username, password);
 
-                // getSelectedRow() returns -1 when nothing is selected, and getValueAt(-1, 0) then
-                // throws.
                 int selectedRow = table.getSelectedRow();
                 // Column 0 must hold an Integer for this cast. In a search result that is the ID
                 // column.
@@ -203,6 +205,7 @@ public class renrinix_members_report extends javax.swing.JPanel {
                 } catch (SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT,  e + "");
                 }
+                con.close();
             } catch (SQLException ex) {
                                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT,  ex + "");
 
@@ -264,8 +267,11 @@ public class renrinix_members_report extends javax.swing.JPanel {
     }                                        
 
     private void kButton5ActionPerformed(java.awt.event.ActionEvent evt) {                                         
-        // Both date choosers must hold a date. getDate() returns null when none is picked, and
-        // getTime() then throws outside any try block.
+        // Both date choosers must hold a date; getDate() returns null when none is picked.
+        if (from.getDate() == null || to.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date range to show the records.");
+            return;
+        }
         Date From = new java.sql.Date(from.getDate().getTime());
         Date To = new java.sql.Date(to.getDate().getTime());
     
@@ -297,6 +303,7 @@ public class renrinix_members_report extends javax.swing.JPanel {
             table.setForeground(Color.black);
             table.fixTable(jScrollPane1);
             table.setModel(resultModel);
+            con.close();
             
         } catch (ClassNotFoundException | SQLException e) {
             JOptionPane.showMessageDialog(null, e);
@@ -307,6 +314,10 @@ public class renrinix_members_report extends javax.swing.JPanel {
     }                                         
 
     private void kButton4ActionPerformed(java.awt.event.ActionEvent evt) {                                         
+        if (from.getDate() == null || to.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date range to show the records.");
+            return;
+        }
         try
     {
         java.sql.Date From = new java.sql.Date(from.getDate().getTime());
@@ -335,6 +346,7 @@ public class renrinix_members_report extends javax.swing.JPanel {
         // The report runs its query over con, the connection opened above.
         JasperPrint jprint = JasperFillManager.fillReport(jreport, new HashMap<>(Map.of("From", From, "To", To)), con);
         JasperViewer.viewReport(jprint, false);
+        con.close();
     } catch (ClassNotFoundException | SQLException | JRException ex)
         {
         // Failures are logged under the renrinix_update_event logger name, not this class's

@@ -196,6 +196,10 @@ public class renrinix_service_report extends javax.swing.JPanel {
      * after the user answers Yes.
      */
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton3ActionPerformed
+        // Nothing to delete when no row is selected
+        if (table.getSelectedRow() < 0) {
+            return;
+        }
         // showConfirmDialog returns 0 (YES_OPTION) for Yes. No, or closing the dialog, leaves
         // everything untouched.
         if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
@@ -206,8 +210,6 @@ public class renrinix_service_report extends javax.swing.JPanel {
                         "app_user",
                         "CHANGE_ME");
             
-                // This is -1 when no row is selected, and the lookup below then throws before any
-                // statement runs.
                 int selectedRow = table.getSelectedRow();
                 // Column 0 holds the record's id.
                 Object no = table.getValueAt(selectedRow, 0);
@@ -223,6 +225,7 @@ public class renrinix_service_report extends javax.swing.JPanel {
                     JOptionPane.showMessageDialog(null, e);
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
                 }
+                con.close();
             } catch (SQLException ex) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ex + "");
             }
@@ -243,6 +246,8 @@ public class renrinix_service_report extends javax.swing.JPanel {
                     "CHANGE_ME");
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ex + "");
+            return;
         }
         DefaultTableModel model = (DefaultTableModel) table.getModel();
         try {
@@ -262,6 +267,7 @@ public class renrinix_service_report extends javax.swing.JPanel {
             // The batch returns one count per added row, so the printed length equals the grid's
             // row count; 12 rows give 12.
             int[] updatedRows = pstmt.executeBatch();
+            con.close();
             Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
             System.out.println(updatedRows.length);
             table.revalidate();        // Revalidate the table to reflect changes in size or layout
@@ -276,6 +282,10 @@ public class renrinix_service_report extends javax.swing.JPanel {
      */
     private void kButton4ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton4ActionPerformed
         // Both choosers must hold a date, because getDate is null when none is picked.
+        if (from.getDate() == null || to.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date range to show the records.");
+            return;
+        }
         Date From = new Date(from.getDate().getTime());
         Date To = new Date(to.getDate().getTime());
         switch (type_report.getSelectedItem().toString()) {
@@ -296,6 +306,7 @@ public class renrinix_service_report extends javax.swing.JPanel {
                         table.setForeground(Color.black);
                         table.fixTable(jScrollPane1);
                         table.setModel( DbUtils.resultSetToTableModel(rs));
+                        con.close();
                         listed = "weekend_worship";
                     } catch (ClassNotFoundException | SQLException e) {
                         Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
@@ -318,6 +329,7 @@ public class renrinix_service_report extends javax.swing.JPanel {
                         table.setForeground(Color.black);
                         table.fixTable(jScrollPane1);
                         table.setModel( DbUtils.resultSetToTableModel(rs));
+                        con.close();
                         listed = "youth_service";
                     } catch (ClassNotFoundException | SQLException e) {
                         Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
@@ -330,6 +342,10 @@ public class renrinix_service_report extends javax.swing.JPanel {
     }//GEN-LAST:event_kButton4ItemStateChanged
 
     private void kButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton2ActionPerformed
+        if (from.getDate() == null || to.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date range to show the records.");
+            return;
+        }
         Date From = new Date(from.getDate().getTime());
         Date To = new Date(to.getDate().getTime());
         boolean weekend = type_report.getSelectedItem().toString().equals("Weekend Report");

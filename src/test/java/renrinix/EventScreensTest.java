@@ -125,4 +125,20 @@ class EventScreensTest {
         assertEquals(List.of(List.of(Date.valueOf("2024-05-20"))), Db.rows("SELECT date FROM event WHERE id = ?", id));
         assertEquals(List.of(), Db.rows("SELECT id FROM event WHERE id = ?", s.no.getText()));
     }
+
+    @Test
+    void eventReportWithoutDatesAsksForThemAndWithoutASelectedRowDeletesNothing() {
+        renrinix_event_report s = Ui.get(renrinix_event_report::new);
+        Ui.run(() -> {
+            s.kButton5.doClick();
+            s.kButton4.doClick();
+        });
+        assertEquals(List.of("ERROR\nPlease Select a date range to show the records.", "ERROR\nPlease Select a date range to show the records."), Ui.toasts());
+        Ui.run(() -> {
+            range(s.from, s.to, "2024-01-01", "2024-12-31");
+            s.kButton5.doClick();
+        });
+        assertEquals(List.of(), Ui.run(s.kButton3::doClick, "Yes"));
+        assertEquals(2, Db.rows("SELECT id FROM event").size());
+    }
 }

@@ -207,4 +207,20 @@ class MembersScreensTest {
         assertEquals(List.of(), Ui.run(s.kButton3::doClick, "Yes"));
         assertEquals(3, Db.rows("SELECT id FROM members").size());
     }
+
+    @Test
+    void membersReportWithoutDatesAsksForThemAndWithoutASelectedRowDeletesNothing() {
+        renrinix_members_report s = Ui.get(renrinix_members_report::new);
+        Ui.run(() -> {
+            s.kButton5.doClick();
+            s.kButton4.doClick();
+        });
+        assertEquals(List.of("ERROR\nPlease Select a date range to show the records.", "ERROR\nPlease Select a date range to show the records."), Ui.toasts());
+        Ui.run(() -> {
+            range(s.from, s.to, "2024-01-01", "2024-12-31");
+            s.kButton5.doClick();
+        });
+        assertEquals(List.of(), Ui.run(s.kButton3::doClick, "Yes"));
+        assertEquals(3, Db.rows("SELECT id FROM members").size());
+    }
 }

@@ -236,4 +236,22 @@ class ServiceScreensTest {
         assertEquals(List.of(List.of("", "00000")), Db.rows("SELECT minister_name, minister_id FROM youth_service WHERE id = ?", id));
         assertEquals(List.of(), Db.rows("SELECT id FROM youth_service WHERE id = ?", s.no.getText()));
     }
+
+    @Test
+    void serviceAndAttendanceReportsWithoutDatesAskForThemAndWithoutASelectedRowDeleteNothing() {
+        String missing = "ERROR\nPlease Select a date range to show the records.";
+        renrinix_service_report s = Ui.get(renrinix_service_report::new);
+        renrinix_attendance_report a = Ui.get(renrinix_attendance_report::new);
+        Ui.run(() -> {
+            s.kButton4.doClick();
+            s.kButton2.doClick();
+            a.kButton4.doClick();
+        });
+        assertEquals(List.of(missing, missing, missing), Ui.toasts());
+        search(s.type_report, s.from, s.to, s.kButton4, "Weekend Report", "2024-03-01", "2024-04-30");
+        search(a.type_report, a.from, a.to, a.kButton4, "Youth Attendance", "2024-03-01", "2024-04-30");
+        assertEquals(List.of(), Ui.run(s.kButton3::doClick, "Yes"));
+        assertEquals(List.of(), Ui.run(a.kButton3::doClick, "Yes"));
+        assertEquals(3, Db.rows("SELECT id FROM weekend_worship UNION ALL SELECT id FROM youth_service").size());
+    }
 }
