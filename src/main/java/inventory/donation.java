@@ -150,6 +150,7 @@ public class donation extends javax.swing.JPanel {
 
   // Replacing the model here discards the empty one set in initComponents.
   table1.setModel(model);        
+            con.close();
            
         }catch(ClassNotFoundException | SQLException e){ 
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ""+e);
@@ -410,8 +411,16 @@ public class donation extends javax.swing.JPanel {
         String ContactNumber = contact_number.getText();
       
 
-       // date.getDate() returns null when no date has been picked, so a date must be chosen before
-       // this line is reached.
+       // A donation needs its date and the donated count; a count above the available pieces
+       // would leave a negative stock.
+       if (date.getDate() == null || Pcs_Inventory.isEmpty()) {
+           Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Error: Input fields are empty.");
+           return;
+       }
+       if (TotalAvailableItem.startsWith("-")) {
+           Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Error: Only " + AvailablePcs + " pcs available.");
+           return;
+       }
        java.sql.Date Date1 =new java.sql.Date(date.getDate().getTime());  
 
         
@@ -421,6 +430,8 @@ public class donation extends javax.swing.JPanel {
             // them throws.
             try (java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",
                     "db_user_ch","DB_PASSWORD")) {
+                // Both statements commit together; closing the connection uncommitted undoes both.
+                con.setAutoCommit(false);
                 PreparedStatement stmt = con.prepareStatement("INSERT INTO `donations`(`itemID`, `ItemName`, `ItemStatus`, `AvailablePcs`, `Pcs_Inventory`, `TotalAvailableItem`, `DonateTo`, `Address`, `ContactNumber`, `date`) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
               
                  stmt.setString(1, No);
@@ -437,15 +448,15 @@ public class donation extends javax.swing.JPanel {
                 stmt.addBatch();
                 stmt.executeBatch();
                
-                // This runs after the insert on the same connection. Under JDBC's default
-                // auto-commit each statement commits on its own, so the inserted donation stays
-                // even if this update throws.
+                // This runs after the insert on the same connection and transaction, so a failing
+                // update leaves no donation behind.
                 PreparedStatement updateStmt = con.prepareStatement("UPDATE `Items_inventory` SET pcs=? WHERE id=?");
                 // The new stock is the computed text in total_available_item, and the row is
                 // matched by the id text in no_inventory.
                 updateStmt.setString(1, TotalAvailableItem);
                 updateStmt.setString(2, No);
                 updateStmt.executeUpdate();
+                con.commit();
               
                 
        Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT,ItemName+" Successfully saved");
@@ -507,10 +518,10 @@ public class donation extends javax.swing.JPanel {
 
     /**
      * Recomputes the remaining pieces on every key release: the available count minus the typed
-     * count. For example, 1,200 available and 150 typed gives 1,050.
+     * count. For example, 1,200 available and 150 typed gives 1050.
      */
     private void pcs_inventoryKeyReleased(KeyEvent evt) {
-    DecimalFormat jk = new DecimalFormat("###,###.##");
+    DecimalFormat jk = new DecimalFormat("#.##", new java.text.DecimalFormatSymbols(Locale.US));
         try{    
             // US parsing accepts a comma as the grouping separator, so "1,200" reads as 1200.
             // parse reads a leading number and ignores the rest, so "15x" reads as 15.
@@ -522,11 +533,12 @@ public class donation extends javax.swing.JPanel {
 
             
           // The result can be negative or fractional when the typed count exceeds the available
-          // count or contains decimals. For example, 10 - 12.5 gives -2.5.
+          // count or contains decimals. For example, 10 - 12.5 gives -2.5; Submit refuses a
+          // negative one.
           double total_Balance =(Pcs - AvailPcs );
             
-            // "###,###.##" groups thousands and keeps at most two decimals. The symbols come from
-            // the default locale, not from Locale.US.
+            // "#.##" keeps at most two decimals and no grouping, with US symbols, so the text
+            // written as the stock reads back as the same number.
             String x =jk.format(total_Balance);
             total_available_item.setText(x);
             

@@ -330,14 +330,24 @@ public class inused_item extends javax.swing.JPanel {
         String NameOfBorrower = name_of_borrower.getText();
         String ContactNumber = contact_number.getText();
         String Address = address.getText();
-        // Both date choosers must hold a date before Submit, because getTime() is called on each
-        // getDate() result. The values become java.sql.Date for setDate.
+        // Both dates and the borrowed count are needed, and no more pieces than are available can
+        // be lent. The dates become java.sql.Date for setDate.
+        if (borrow_date.getDate() == null || return_date.getDate() == null || BorrowPcs.isEmpty()) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Error: Input fields are empty.");
+            return;
+        }
+        if (TotalPcs.startsWith("-")) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Error: Only " + Pcs + " pcs available.");
+            return;
+        }
         java.sql.Date BorrowDate = new java.sql.Date(borrow_date.getDate().getTime());
         java.sql.Date returnDate = new java.sql.Date(return_date.getDate().getTime());
 
         try {
             Class.forName("com.mysql.jdbc.Driver");
             try (java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "YOUR_DB_PASSWORD")) {
+                // Both statements commit together; closing the connection uncommitted undoes both.
+                con.setAutoCommit(false);
 
                 // Lower the stock of the item and record who borrowed it
                 java.sql.PreparedStatement updateStatement = con.prepareStatement("UPDATE `Items_inventory` SET `pcs`=? WHERE id = ?");
@@ -346,8 +356,7 @@ public class inused_item extends javax.swing.JPanel {
                 java.sql.PreparedStatement insertStatement = con.prepareStatement("INSERT INTO `item_used`(`id`, `itemname`, `available_pcs`, `borrowpcs`, `totalpcs`, `item_status`, `name_of_borrower`, `contact_number`, `address`, `borrow_date`, `return_date`) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 
                 // The new stock is the text of total_available_pcs, which only
-                // borrow_pcsKeyReleased fills using a grouping DecimalFormat. Stock 1500 with 300
-                // borrowed is bound as "1,200", not 1200.
+                // borrow_pcsKeyReleased fills. Stock 1,500 with 300 borrowed is bound as "1200".
                 updateStatement.setString(1, TotalPcs);
                 updateStatement.setString(2, ItemId);
                 updateStatement.addBatch();
@@ -365,12 +374,11 @@ public class inused_item extends javax.swing.JPanel {
                 insertStatement.setDate(11, returnDate);
                 insertStatement.addBatch();
 
-                // The update runs before the insert, and each batch holds one row. With JDBC's
-                // default auto-commit on a fresh connection, the stock change is committed before
-                // the insert starts. If the insert then fails, the lowered stock stays and no
-                // borrow record exists.
+                // The update runs before the insert, and each batch holds one row. Both are
+                // committed together, so a failed insert leaves the stock as it was.
                 updateStatement.executeBatch();
                 insertStatement.executeBatch();
+                con.commit();
 
                 // After a successful save the text fields are cleared, but the date choosers keep
                 // their dates. The table is reloaded, so its PCS column shows the lowered stock.
@@ -392,7 +400,7 @@ public class inused_item extends javax.swing.JPanel {
             }
         } catch (ClassNotFoundException | SQLException e) {
             // Any driver or SQL error, including one from the second batch after the first
-            // succeeded, ends up here, and the fields keep their input.
+            // succeeded, ends up here with nothing saved, and the fields keep their input.
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
         }
 
@@ -439,16 +447,15 @@ public class inused_item extends javax.swing.JPanel {
      */
     private void borrow_pcsKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_borrow_pcsKeyReleased
         // Show the pieces left after this borrowing
-        DecimalFormat jk = new DecimalFormat("###,###.##");
+        DecimalFormat jk = new DecimalFormat("#.##", new java.text.DecimalFormatSymbols(Locale.US));
         try {
             NumberFormat usFormat = NumberFormat.getNumberInstance(Locale.US);
             double Pcs = usFormat.parse(pcs.getText()).doubleValue();
             double Borrow = usFormat.parse(borrow_pcs.getText()).doubleValue();
-            // There is no lower bound. Borrowing 8 of 5 gives -3, and that value is later saved as
-            // the stock.
+            // There is no lower bound here. Borrowing 8 of 5 gives -3, which Submit refuses.
             double total_Balance = Pcs - Borrow;
-            // The jk pattern prints up to two fraction digits and groups every three integer
-            // digits, so 1200 shows as "1,200" and 2.5 as "2.5".
+            // The jk pattern prints up to two fraction digits with US symbols and no grouping, so
+            // 1200 shows as "1200" and 2.5 as "2.5", and the stock saved reads back as that number.
             String x = jk.format(total_Balance);
             total_available_pcs.setText(x);
         } catch (ParseException e) {

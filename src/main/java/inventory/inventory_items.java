@@ -36,14 +36,26 @@ public class inventory_items extends javax.swing.JPanel {
     // Fills the item ID field with a random number
     private void init(){
        Random rn = new Random();
-      for (int i = 0; i < 200; i++) {
+      for (int i = 0; i < 200 || taken(no_inventory.getText()); i++) {
     
           // nextInt(50000) gives 0..49999, so IDs range from 11111 to 61110. The field ends up
-          // holding the last of the 200 draws.
+          // holding the last of the draws, drawn again while an item already has it.
           int answer = rn.nextInt(50000) + 11111;
  
           no_inventory.setText(""+answer);
       }
+    }
+
+    // Whether an item already has this ID. On a failed lookup the ID is kept; Submit then shows
+    // the error.
+    private boolean taken(String id) {
+        try (java.sql.Connection c = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD")) {
+            java.sql.PreparedStatement pstm = c.prepareStatement("SELECT 1 FROM `Items_inventory` WHERE `id` = ?");
+            pstm.setString(1, id);
+            return pstm.executeQuery().next();
+        } catch (SQLException e) {
+            return false;
+        }
     }
     
     Connection con = null;
@@ -194,8 +206,11 @@ public class inventory_items extends javax.swing.JPanel {
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton1ActionPerformed
         String No = no_inventory.getText();
         String ItemName = item_name_inventory.getText();
-        // A date must be chosen. getDate() is null otherwise, and the NullPointerException is
-        // thrown before the try, so no toast appears.
+        // A date must be chosen before the item is saved.
+        if (date.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Error: Input fields are empty.");
+            return;
+        }
         Date Date1 = new Date(date.getDate().getTime());
         String Address = address_inventory.getText();
         String Pcs = pcs_inventory.getText();
@@ -226,9 +241,9 @@ public class inventory_items extends javax.swing.JPanel {
             
       // Generate a fresh item ID for the next entry
       Random rn = new Random();
-      for (int i = 0; i < 200; i++) {
+      for (int i = 0; i < 200 || taken(no_inventory.getText()); i++) {
     
-          // Same range as in init(): 11111 to 61110, with the last draw kept.
+          // Same range and check as in init(): 11111 to 61110, with the last free draw kept.
           int answer = rn.nextInt(50000) + 11111;
       no_inventory.setText(""+answer);
       }

@@ -7,6 +7,7 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.sql.Date;
+import java.util.Collections;
 import java.util.List;
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
@@ -158,11 +159,11 @@ class InventoryTest {
             });
         }
         assertEquals(List.of("SUCCESS\nSuccessfully Saved", "SUCCESS\nSuccessfully Saved"), Ui.toasts());
-        assertEquals("[[501, Chair, 1,500, 300, 1,200, Used, Ana, 0917, Hall, 2024-03-05, 2024-03-09], "
-                + "[501, Chair, 1,200, 200, 1,000, Used, Ana, 0917, Hall, 2024-03-05, 2024-03-09]]",
+        assertEquals("[[501, Chair, 1,500, 300, 1200, Used, Ana, 0917, Hall, 2024-03-05, 2024-03-09], "
+                + "[501, Chair, 1200, 200, 1000, Used, Ana, 0917, Hall, 2024-03-05, 2024-03-09]]",
                 rows("SELECT id, itemname, available_pcs, borrowpcs, totalpcs, item_status, name_of_borrower, contact_number, address, borrow_date, return_date FROM item_used"));
-        assertEquals("[[1,000]]", rows("SELECT pcs FROM Items_inventory"));
-        assertEquals("1,000", s.table.getValueAt(0, 2));
+        assertEquals("[[1000]]", rows("SELECT pcs FROM Items_inventory"));
+        assertEquals("1000", s.table.getValueAt(0, 2));
         Ui.run(frame::dispose);
     }
 
@@ -184,10 +185,115 @@ class InventoryTest {
             });
         }
         assertEquals(List.of("SUCCESS\nChair Successfully saved", "SUCCESS\nChair Successfully saved"), Ui.toasts());
-        assertEquals("[[501, Chair, Used, 1500, 100, 1,400, Parish, Hall, 0917, 2024-03-05], "
-                + "[501, Chair, Used, 1400, 400, 1,000, Parish, Hall, 0917, 2024-03-05]]",
+        assertEquals("[[501, Chair, Used, 1500, 100, 1400, Parish, Hall, 0917, 2024-03-05], "
+                + "[501, Chair, Used, 1400, 400, 1000, Parish, Hall, 0917, 2024-03-05]]",
                 rows("SELECT itemID, ItemName, ItemStatus, AvailablePcs, Pcs_Inventory, TotalAvailableItem, DonateTo, Address, ContactNumber, date FROM donations ORDER BY id"));
-        assertEquals("[[1,000]]", rows("SELECT pcs FROM Items_inventory"));
+        assertEquals("[[1000]]", rows("SELECT pcs FROM Items_inventory"));
+        Ui.run(frame::dispose);
+    }
+
+    @Test
+    void itemsDrawsAnIdNoItemHasBeforeAndAfterASave() {
+        Db.clear("Items_inventory");
+        // Only one in fifty of the ids the form draws from is free.
+        Db.exec("INSERT INTO Items_inventory (id) SELECT seq FROM seq_11111_to_61110 WHERE seq % 50 <> 0");
+        inventory_items s = Ui.get(inventory_items::new);
+        String first = s.no_inventory.getText();
+        Ui.run(() -> {
+            s.item_name_inventory.setText("Chair");
+            s.date.setDate(DAY);
+            s.kButton1.doClick();
+        });
+        String next = s.no_inventory.getText();
+        Db.exec("DELETE FROM Items_inventory WHERE item_name IS NULL");
+        assertEquals(List.of("SUCCESS\nSuccessfully Saved"), Ui.toasts());
+        assertEquals("[[" + first + ", Chair]]", rows("SELECT id, item_name FROM Items_inventory"));
+        assertEquals("[0, 0, false]", List.of(Integer.parseInt(first) % 50, Integer.parseInt(next) % 50, next.equals(first)).toString());
+    }
+
+    @Test
+    void formsRefuseASaveMissingItsDateOrItsCount() {
+        Db.clear("Items_inventory", "item_used", "donations");
+        item(501, "Chair", "10");
+        inventory_items items = Ui.get(inventory_items::new);
+        Ui.run(() -> {
+            items.item_name_inventory.setText("Desk");
+            items.kButton1.doClick();
+        });
+        inused_item lend = Ui.get(inused_item::new);
+        donation give = Ui.get(donation::new);
+        JFrame lendFrame = shown(lend);
+        JFrame giveFrame = shown(give);
+        Ui.run(() -> {
+            click(lend.table, 0);
+            Ui.type(lend.borrow_pcs, "2");
+            lend.borrow_date.setDate(DAY);
+            lend.kButton1.doClick();
+            lend.borrow_pcs.setText("");
+            lend.return_date.setDate(DAY);
+            lend.kButton1.doClick();
+            click(give.table1, 0);
+            Ui.type(give.pcs_inventory, "2");
+            give.kButton1.doClick();
+            give.pcs_inventory.setText("");
+            give.date.setDate(DAY);
+            give.kButton1.doClick();
+        });
+        assertEquals(Collections.nCopies(5, "ERROR\nError: Input fields are empty."), Ui.toasts());
+        assertEquals("[[501, 10]]", rows("SELECT id, pcs FROM Items_inventory"));
+        assertEquals("[[0, 0]]", rows("SELECT (SELECT COUNT(*) FROM item_used), (SELECT COUNT(*) FROM donations)"));
+        Ui.run(() -> {
+            lendFrame.dispose();
+            giveFrame.dispose();
+        });
+    }
+
+    @Test
+    void lendingAndDonationRefuseMoreThanTheAvailablePieces() {
+        Db.clear("Items_inventory", "item_used", "donations");
+        item(501, "Chair", "5");
+        inused_item lend = Ui.get(inused_item::new);
+        donation give = Ui.get(donation::new);
+        JFrame lendFrame = shown(lend);
+        JFrame giveFrame = shown(give);
+        Ui.run(() -> {
+            click(lend.table, 0);
+            Ui.type(lend.borrow_pcs, "8");
+            lend.borrow_date.setDate(DAY);
+            lend.return_date.setDate(DAY);
+            lend.kButton1.doClick();
+            click(give.table1, 0);
+            Ui.type(give.pcs_inventory, "8");
+            give.date.setDate(DAY);
+            give.kButton1.doClick();
+        });
+        assertEquals(Collections.nCopies(2, "ERROR\nError: Only 5 pcs available."), Ui.toasts());
+        assertEquals("[[5]]", rows("SELECT pcs FROM Items_inventory"));
+        assertEquals("[[0, 0]]", rows("SELECT (SELECT COUNT(*) FROM item_used), (SELECT COUNT(*) FROM donations)"));
+        Ui.run(() -> {
+            lendFrame.dispose();
+            giveFrame.dispose();
+        });
+    }
+
+    @Test
+    void inusedItemKeepsTheStockWhenTheLendingCannotBeSaved() {
+        Db.clear("Items_inventory", "item_used");
+        item(501, "Chair", "10");
+        inused_item s = Ui.get(inused_item::new);
+        JFrame frame = shown(s);
+        Ui.run(() -> {
+            click(s.table, 0);
+            Ui.type(s.borrow_pcs, "3");
+            // Longer than the address column holds, so the lending's insert fails.
+            s.address.setText("Hall ".repeat(60));
+            s.borrow_date.setDate(DAY);
+            s.return_date.setDate(DAY);
+            s.kButton1.doClick();
+        });
+        assertTrue(Ui.toasts().get(0).startsWith("ERROR"));
+        assertEquals("[[10]]", rows("SELECT pcs FROM Items_inventory"));
+        assertEquals("[[0]]", rows("SELECT COUNT(*) FROM item_used"));
         Ui.run(frame::dispose);
     }
 
