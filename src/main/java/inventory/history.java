@@ -28,8 +28,8 @@ public class history extends javax.swing.JPanel {
     }
     /**
      * Holds one result model per search. Keys are the start date, end date and category joined
-     * with "-", for example "yyyy-MM-dd-yyyy-MM-dd-Items". A successful Delete or Update empties it,
-     * so the next search reads the database again.
+     * with "-", for example "yyyy-MM-dd-yyyy-MM-dd-Items". Each search reads the database again and
+     * stores the fresh model; a successful Delete or Update empties it.
      */
     private Map<String, TableModel> queryCache = new HashMap<>();
 
@@ -172,7 +172,8 @@ public class history extends javax.swing.JPanel {
 
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton3ActionPerformed
         // showConfirmDialog returns 0 for YES_OPTION, so only a Yes answer deletes.
-        if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
+        // Without a selected row there is nothing to delete, and nothing is asked.
+        if (table.getSelectedRow() >= 0 && JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
             try {
                 Connection con = null;
                 con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
@@ -194,6 +195,7 @@ public class history extends javax.swing.JPanel {
                 } catch (SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }
+                con.close();
             } catch (SQLException ex) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + ex);
             }
@@ -266,9 +268,9 @@ public class history extends javax.swing.JPanel {
                     // errors.
                     Class.forName("com.mysql.jdbc.Driver");
                     java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
-                    // A cache hit shows the stored model without querying. Rows added or changed
-                    // elsewhere after the first search for this key are not seen. The break
-                    // leaves the whole switch.
+                    // A search always reads the database, so rows changed elsewhere show as they
+                    // are.
+                    queryCache.remove(cacheKey);
                     if (queryCache.containsKey(cacheKey)) {
                         TableModel cached = queryCache.get(cacheKey);
                         table.fixTable(jScrollPane1);
@@ -291,9 +293,10 @@ public class history extends javax.swing.JPanel {
                     TableModel result = DbUtils.resultSetToTableModel(rs);
                     table.fixTable(jScrollPane1);
                     table.setModel(result);
-                    // The same model object is both displayed and cached. Edits made in the table
-                    // therefore change the cached entry, and a repeated search shows them.
+                    // The same model object is both displayed and cached; a repeated search
+                    // replaces it with the rows the database holds then.
                     queryCache.put(cacheKey, result);
+                    con.close();
                 } catch (ClassNotFoundException | SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }
@@ -306,6 +309,7 @@ public class history extends javax.swing.JPanel {
                 try {
                     Class.forName("com.mysql.jdbc.Driver");
                     java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
+                    queryCache.remove(cacheKey);
                     if (queryCache.containsKey(cacheKey)) {
                         TableModel cached = queryCache.get(cacheKey);
                         table.fixTable(jScrollPane1);
@@ -325,6 +329,7 @@ public class history extends javax.swing.JPanel {
                     table.fixTable(jScrollPane1);
                     table.setModel(result);
                     queryCache.put(cacheKey, result);
+                    con.close();
                 } catch (ClassNotFoundException | SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }
@@ -338,6 +343,7 @@ public class history extends javax.swing.JPanel {
                 try {
                     Class.forName("com.mysql.jdbc.Driver");
                     java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
+                    queryCache.remove(cacheKey);
                     if (queryCache.containsKey(cacheKey)) {
                         TableModel cached = queryCache.get(cacheKey);
                         table.fixTable(jScrollPane1);
@@ -359,6 +365,7 @@ public class history extends javax.swing.JPanel {
                     table.fixTable(jScrollPane1);
                     table.setModel(result);
                     queryCache.put(cacheKey, result);
+                    con.close();
                 } catch (ClassNotFoundException | SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }

@@ -110,8 +110,11 @@ public class inventory_in_used_item extends javax.swing.JPanel {
      * Runs one range query per click and replaces the table contents with its result.
      */
     private void kButton5ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton5ActionPerformed
-        // Both choosers must hold a date. getDate() returns null when a chooser is empty, and that
-        // NullPointerException is thrown before the try, so no toast is shown.
+        // Both choosers must hold a date.
+        if (from.getDate() == null || to.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date range to show the records.");
+            return;
+        }
         Date From = new Date(from.getDate().getTime());
         Date To = new Date(to.getDate().getTime());
 
@@ -168,6 +171,7 @@ public class inventory_in_used_item extends javax.swing.JPanel {
                         column.setPreferredWidth(width);
                         }
                     }
+            con.close();
             } catch (ClassNotFoundException | SQLException e) {
                 // Driver or query failures show the exception text as a toast and are not
                 // rethrown. If the failure comes before setModel, the table keeps its earlier

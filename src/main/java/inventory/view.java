@@ -31,9 +31,8 @@ public class view extends javax.swing.JPanel {
     
     /**
      * Cache from the key "<from>-<to>-<category>" (for Borrowed Item just "<from>-<to>") to the
-     * table model made from that query's rows. On a hit, that stored model is shown again instead
-     * of querying again. A successful Delete, Update or Mark as return empties it, so the next
-     * search reads the database again.
+     * table model made from that query's rows. Each category pick reads the database again and
+     * stores the fresh model. A successful Delete, Update or Mark as return empties it.
      */
     private Map<String, TableModel> queryCache = new HashMap<>();
     
@@ -272,11 +271,11 @@ public class view extends javax.swing.JPanel {
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton3ActionPerformed
         // 0 is JOptionPane.YES_OPTION; any other answer, including closing the dialog, does
         // nothing.
-        if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
+        // Without a selected row there is nothing to delete, and nothing is asked.
+        if (table.getSelectedRow() >= 0 && JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
             try {
                 Connection con = null;
                 con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
-                // Returns -1 when no row is selected, which getValueAt rejects.
                 int selectedRow = table.getSelectedRow();
                 // The cast needs the key column (id in column 0, or a lending's record_id last) to
                 // hold an Integer, as DbUtils gives for an integer column.
@@ -309,6 +308,7 @@ public class view extends javax.swing.JPanel {
                 } catch (SQLException e) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }
+                con.close();
             } catch (SQLException ex) {
              Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + ex);
             }
@@ -380,7 +380,8 @@ public class view extends javax.swing.JPanel {
                     Class.forName("com.mysql.jdbc.Driver");
                     Connection con=DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
 
-                    // Check if the cache contains the result for the current query
+                    // A pick always reads the database, so rows changed elsewhere show as they are.
+                    queryCache.remove(cacheKey);
                     if (queryCache.containsKey(cacheKey)) {
                         // Use the cached table model
                         table.fixTable(jScrollPane1);
@@ -406,6 +407,7 @@ public class view extends javax.swing.JPanel {
                             queryCache.put(cacheKey, table.getModel());
                         }
                     }
+                    con.close();
                 } catch (ClassNotFoundException | SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }
@@ -423,7 +425,7 @@ public class view extends javax.swing.JPanel {
                     Class.forName("com.mysql.jdbc.Driver");
                     Connection con=DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
 
-                    // Check if the cache contains the result for the current query
+                    queryCache.remove(cacheKey1);
                     if (queryCache.containsKey(cacheKey1)) {
                         // Use the cached table model
                         table.fixTable(jScrollPane1);
@@ -447,6 +449,7 @@ public class view extends javax.swing.JPanel {
                             queryCache.put(cacheKey1, table.getModel());
                         }
                     }
+                    con.close();
                 } catch (ClassNotFoundException | SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }
@@ -464,7 +467,7 @@ public class view extends javax.swing.JPanel {
                     Class.forName("com.mysql.jdbc.Driver");
                     Connection con=DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
 
-                    // Check if the cache contains the result for the current query
+                    queryCache.remove(cacheKey2);
                     if (queryCache.containsKey(cacheKey2)) {
                         // Use the cached table model
                         table.fixTable(jScrollPane1);
@@ -489,6 +492,7 @@ public class view extends javax.swing.JPanel {
                             queryCache.put(cacheKey2, table.getModel());
                         }
                     }
+                    con.close();
                 } catch (ClassNotFoundException | SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }
@@ -524,14 +528,19 @@ public class view extends javax.swing.JPanel {
                     String StatudItem = ItemStatus.getSelectedItem().toString();
                     String NameBorrower = name_borrower.getText();
                     Date Date1;
-                    // ReturnDate needs a date picked; getDate() is dereferenced directly.
+                    // A return needs its date, as any other field filled from the row.
+                    if (ReturnDate.getDate() == null) {
+                        Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Error: Input fields are empty.");
+                        return;
+                    }
                     Date1=new java.sql.Date(ReturnDate.getDate().getTime());
                try (
                 Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD"))
                {
+               // Both statements commit together; closing the connection uncommitted undoes both.
+               con.setAutoCommit(false);
                // Writes the computed total from Item_id2 as the new stock count, so a row must
-               // have been clicked first to fill it. Under JDBC's default auto-commit, this update
-               // is committed on its own, before the history insert runs.
+               // have been clicked first to fill it.
                PreparedStatement updateStm = con.prepareStatement("UPDATE `Items_inventory` SET `pcs`=? WHERE id=?");
                updateStm.setString(1, Total);
                updateStm.setString(2, ID);
@@ -548,6 +557,7 @@ public class view extends javax.swing.JPanel {
                insertStm.setString(7, NameBorrower);
                insertStm.setDate(8, Date1);
                insertStm.executeUpdate();
+               con.commit();
                queryCache.clear();
                Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Successfully mark as Returned.");
             }
@@ -611,6 +621,7 @@ public class view extends javax.swing.JPanel {
             
         }
         else Notifications.getInstance().show(Notifications.Type.WARNING, Notifications.Location.TOP_RIGHT, "Sorry I can't find that record of "+ItemID);
+        con.close();
         }catch(SQLException e){
         Notifications.getInstance().show(Notifications.Type.WARNING, Notifications.Location.TOP_RIGHT, ""+e);
         }

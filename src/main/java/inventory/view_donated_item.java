@@ -29,8 +29,7 @@ public class view_donated_item extends javax.swing.JPanel {
     }
     /**
      * The field initializer runs before the constructor body, so the map exists before any search.
-     * Entries are never removed or refreshed here, so a repeated date range shows the model stored
-     * by the first search.
+     * Each search reads the database again and stores the fresh model here.
      */
     private Map<String, TableModel> queryCache = new HashMap<>();
 
@@ -178,12 +177,11 @@ public class view_donated_item extends javax.swing.JPanel {
 
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {
         // Only YES goes on. Closing the dialog returns CLOSED_OPTION and counts as no.
-        if ((JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION)) == JOptionPane.YES_OPTION) {
+        // Without a selected row there is nothing to delete, and nothing is asked.
+        if (table.getSelectedRow() >= 0 && (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION)) == JOptionPane.YES_OPTION) {
             try {
                 Connection con = null;
                 con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "YOUR_DB_PASSWORD");
-                // With no row selected this is -1, and getValueAt then throws an index exception,
-                // which neither SQLException handler catches.
                 int selectedRow = table.getSelectedRow();
                 // selectedRow is a view index, used both to read the ID here and for removeRow on
                 // the model below. The two match only while the table view is unsorted and
@@ -199,6 +197,7 @@ public class view_donated_item extends javax.swing.JPanel {
                 } catch (SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }
+                con.close();
             } catch (SQLException ex) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + ex);
             }
@@ -206,8 +205,11 @@ public class view_donated_item extends javax.swing.JPanel {
     }
 
     private void kButton5ActionPerformed(java.awt.event.ActionEvent evt) {
-        // Both choosers must hold a date. getDate() returns null when empty, and the resulting
-        // exception is raised before the try block.
+        // Both choosers must hold a date.
+        if (from.getDate() == null || to.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date range to show the records.");
+            return;
+        }
         java.sql.Date From = new java.sql.Date(from.getDate().getTime());
         java.sql.Date To = new java.sql.Date(to.getDate().getTime());
         // java.sql.Date prints as yyyy-mm-dd, so a key is always 21 characters: 10 + 1 + 10. The
@@ -216,10 +218,10 @@ public class view_donated_item extends javax.swing.JPanel {
 
         try {
             Class.forName("com.mysql.jdbc.Driver"); // Ensure MySQL driver is loaded
-            // Opened before the cache check, so even a cache hit needs the database to be
-            // reachable.
             Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "YOUR_DB_PASSWORD");
 
+            // A search always reads the database, so rows added or deleted since show as they are.
+            queryCache.remove(cacheKey);
             if (queryCache.containsKey(cacheKey)) {
                 // If the query results are in the cache, use them
                 table.fixTable(jScrollPane1);
@@ -238,6 +240,7 @@ public class view_donated_item extends javax.swing.JPanel {
                 table.setModel(model);
                 queryCache.put(cacheKey, model); // Store the results in the cache
             }
+            con.close();
         } catch (ClassNotFoundException | SQLException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
         }

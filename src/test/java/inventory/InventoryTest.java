@@ -416,6 +416,90 @@ class InventoryTest {
     }
 
     @Test
+    void viewMarksNoReturnWithoutADateNorWhenItsRecordCannotBeSaved() {
+        Db.clear("Items_inventory", "item_used", "history");
+        item(501, "Chair", "1,200");
+        Db.exec("INSERT INTO item_used VALUES (501, 'Chair', '1,500', '300', '1,200', 'Used', 'Ana', '0917', 'Hall', ?, ?, NULL)", DAY, DAY);
+        view s = Ui.get(view::new);
+        Ui.run(() -> {
+            range(s.from, s.to);
+            s.Search.setSelectedItem("Borrowed Item");
+            click(s.table, 0);
+            s.kButton2.doClick();
+        });
+        assertEquals(List.of("ERROR\nError: Input fields are empty."), Ui.toasts());
+        Ui.run(() -> {
+            s.ReturnDate.setDate(DAY);
+            // Longer than the history's borrower column holds, so the return's record fails.
+            s.name_borrower.setText("Ana ".repeat(70));
+            s.kButton2.doClick();
+        });
+        assertTrue(Ui.toasts().get(0).startsWith("ERROR"));
+        assertEquals("[[1,200]]", rows("SELECT pcs FROM Items_inventory"));
+        assertEquals("[[0]]", rows("SELECT COUNT(*) FROM history"));
+    }
+
+    @Test
+    void listsShowDonationsAddedElsewhereWhenSearchedAgain() {
+        seedLists();
+        view v = Ui.get(view::new);
+        history h = Ui.get(history::new);
+        view_donated_item d = Ui.get(view_donated_item::new);
+        Ui.run(() -> {
+            range(v.from, v.to);
+            range(h.from, h.to);
+            range(d.from, d.to);
+            v.Search.setSelectedItem("Donate");
+            h.Search.setSelectedItem("Donate");
+            d.kButton5.doClick();
+        });
+        Db.exec("INSERT INTO donations VALUES (3, '501', 'Gift3', 'Used', '10', '2', '8', 'Parish', 'Hall', '0917', ?)", DAY);
+        Ui.run(() -> {
+            v.Search.setSelectedItem("Items");
+            v.Search.setSelectedItem("Donate");
+            h.Search.setSelectedItem("Items");
+            h.Search.setSelectedItem("Donate");
+            d.kButton5.doClick();
+        });
+        assertEquals("[3, 3, 3]", List.of(v.table.getRowCount(), h.table.getRowCount(), d.table.getRowCount()).toString());
+    }
+
+    @Test
+    void listsDeleteNothingWithoutASelectedRow() {
+        seedLists();
+        view v = Ui.get(view::new);
+        history h = Ui.get(history::new);
+        view_donated_item d = Ui.get(view_donated_item::new);
+        Ui.run(() -> {
+            range(v.from, v.to);
+            range(h.from, h.to);
+            range(d.from, d.to);
+            v.Search.setSelectedItem("Donate");
+            h.Search.setSelectedItem("Donate");
+            d.kButton5.doClick();
+        });
+        List<String> asked = Ui.run(() -> {
+            v.kButton3.doClick();
+            h.kButton3.doClick();
+            d.kButton3.doClick();
+        }, "Yes", "Yes", "Yes");
+        assertEquals(List.of(), asked);
+        assertEquals("[[2]]", rows("SELECT COUNT(*) FROM donations"));
+        assertEquals("[2, 2, 2]", List.of(v.table.getRowCount(), h.table.getRowCount(), d.table.getRowCount()).toString());
+    }
+
+    @Test
+    void donationListsAskForADateRangeBeforeSearching() {
+        view_donated_item d = Ui.get(view_donated_item::new);
+        inventory_in_used_item u = Ui.get(inventory_in_used_item::new);
+        Ui.run(() -> {
+            d.kButton5.doClick();
+            u.kButton5.doClick();
+        });
+        assertEquals(Collections.nCopies(2, "ERROR\nPlease Select a date range to show the records."), Ui.toasts());
+    }
+
+    @Test
     void inventoryInUsedItemListsDonationRecordsWithTheirImagesShown() throws Exception {
         Db.clear("donation");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
