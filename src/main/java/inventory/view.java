@@ -568,10 +568,13 @@ public class view extends javax.swing.JPanel {
     }//GEN-LAST:event_kButton2ActionPerformed
 
     /**
-     * Fills the return form from the clicked row, then looks up current stock for the same id in
-     * Items_inventory.
+     * Fills the return form from the clicked row of the Borrowed Item list, then looks up current
+     * stock for the same id in Items_inventory. A row of the other lists is only selected.
      */
     private void tableMousePressed(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_tableMousePressed
+                if (!Search.getSelectedItem().toString().equals("Borrowed Item")) {
+                    return;
+                }
                 TableModel modell = table.getModel();
                 int i = table.getSelectedRow();
                 id.setText(modell.getValueAt(i, 0).toString());
