@@ -297,6 +297,27 @@ class InventoryTest {
         Ui.run(frame::dispose);
     }
 
+    @Test
+    void donationSavesNothingWhenTheStockOfNoPickedItemCanBeLowered() {
+        Db.clear("Items_inventory", "donations");
+        item(501, "Chair", "10");
+        donation s = Ui.get(donation::new);
+        JFrame frame = shown(s);
+        Ui.run(() -> {
+            click(s.table1, 0);
+            Ui.type(s.pcs_inventory, "2");
+            s.date.setDate(DAY);
+            s.kButton1.doClick();
+            // The saved item is no longer picked when the next count is typed.
+            Ui.type(s.pcs_inventory, "3");
+            s.kButton1.doClick();
+        });
+        assertEquals("[SUCCESS, ERROR]", Ui.toasts().stream().map(t -> t.split("\n")[0]).toList().toString());
+        assertEquals("[[8]]", rows("SELECT pcs FROM Items_inventory"));
+        assertEquals("[[1]]", rows("SELECT COUNT(*) FROM donations"));
+        Ui.run(frame::dispose);
+    }
+
     static final String[][] VIEW = {{"Items", "Items_inventory", "item_name", "Item"},
         {"Donate", "donations", "ItemName", "Gift"}, {"Borrowed Item", "item_used", "itemname", "Lent"}};
     static final String[][] HISTORY = {{"Items", "Items_inventory", "item_name", "Item"},
@@ -437,6 +458,21 @@ class InventoryTest {
         assertTrue(Ui.toasts().get(0).startsWith("ERROR"));
         assertEquals("[[1,200]]", rows("SELECT pcs FROM Items_inventory"));
         assertEquals("[[0]]", rows("SELECT COUNT(*) FROM history"));
+    }
+
+    @Test
+    void viewRowsOfItemsAndDonationsAreOnlySelectedWhenClicked() {
+        seedLists();
+        view s = Ui.get(view::new);
+        Ui.run(() -> {
+            range(s.from, s.to);
+            for (String category : new String[] {"Items", "Donate"}) {
+                s.Search.setSelectedItem(category);
+                click(s.table, 0);
+            }
+        });
+        assertEquals(List.of(), Ui.toasts());
+        assertEquals(0, s.table.getSelectedRow());
     }
 
     @Test
