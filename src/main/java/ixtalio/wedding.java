@@ -28,14 +28,26 @@ public class wedding extends javax.swing.JPanel {
         Random rn = new Random();
         
        
-        for (int i = 0; i<200; ++i)
+        for (int i = 0; i<200 || stored(no.getText()); ++i)
         {
             // nextInt(50000) yields 0..49999, so adding 11111 gives a record number in
             // 11111..61110, always five digits. Each pass overwrites the label, so only the last
-            // of the 200 draws is shown. Numbers are random rather than sequential, and nothing
-            // here compares them with stored rows, so two records can draw the same value.
+            // of the 200 draws is shown. Numbers are random rather than sequential; after the 200
+            // draws the loop goes on while a stored wedding already holds the number shown.
             int answer = rn.nextInt(50000)+11111;
             no.setText(""+answer);
+        }
+    }
+
+    // Whether a wedding row already holds this record_id. A failed query counts as free, so the
+    // draw ends as before when the server is off.
+    private boolean stored(String number) {
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db","DB_USER","DB_PASSWORD");
+                PreparedStatement pst = con.prepareStatement("SELECT 1 FROM `wedding` WHERE `record_id` = ?")) {
+            pst.setString(1, number);
+            return pst.executeQuery().next();
+        } catch (SQLException e) {
+            return false;
         }
     }
 
@@ -453,9 +465,13 @@ public class wedding extends javax.swing.JPanel {
         // record_id is taken from the label text, so the value stored is exactly the number last
         // shown. Changing how the label is formatted changes what is written to the database.
         String No = no.getText();
-        // A date must be chosen before Submit. This conversion runs before the try, so a failure
-        // here never reaches the error notification below. The java.sql.Date carries the chosen
-        // instant's milliseconds, and setDate writes only its date part.
+        // Both dates must be chosen before Submit; without one the error notification says so and
+        // nothing is saved. The java.sql.Date carries the chosen instant's milliseconds, and
+        // setDate writes only its date part.
+        if (record_date.getDate() == null || date_w.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Follow these steps to fix.\n"+"1. Make sure the server is on.\n2. Check your inputs.\n" + "\n ====ERROR LOGS====\nNo date selected");
+            return;
+        }
         Date Record_date = new Date(record_date.getDate().getTime());
         // JTextField.getText returns an empty string for an empty field, so blank inputs are
         // stored as empty strings rather than nulls. No field is validated before the insert.
@@ -495,8 +511,7 @@ public class wedding extends javax.swing.JPanel {
         String Q4 = q4.getText();
         String Venue = venue.getText();
         String Time = time.getText();
-        // Same precondition as the record date: the wedding date chooser must hold a date before
-        // Submit.
+        // Checked above with the record date.
         Date DateW = new Date(date_w.getDate().getTime());
         
         try{
@@ -564,14 +579,15 @@ public class wedding extends javax.swing.JPanel {
                 Random rn = new Random();
                 
        
-                for (int i = 0; i<200; ++i)
+                for (int i = 0; i<200 || stored(no.getText()); ++i)
                 {
                     int answer = rn.nextInt(50000)+11111;
                     no.setText(""+answer);
                 }
                 no.getText();
-                // Clearing the inputs here means the next record starts from blank text fields,
-                // with the new record number already showing.
+                // Clearing the inputs here means the next record starts from blank text fields
+                // and no wedding date, with the new record number already showing. The record
+                // date stays for the next entry.
                 worship_service.setText("");
                 leaders_of_couple.setText("");
                 groom.setText("");
@@ -598,6 +614,7 @@ public class wedding extends javax.swing.JPanel {
                 q3.setText("");
                 q4.setText("");
                 venue.setText("");
+                date_w.setDate(null);
                 time.setText("");
                 
             }
