@@ -34,16 +34,28 @@ public class funeral extends javax.swing.JPanel {
     
     /**
      * Puts a fresh record number in the label. Only the value from the last of the 200 passes
-     * stays, because each pass overwrites the one before.
+     * stays, because each pass overwrites the one before; after them, drawing goes on while a
+     * saved funeral already holds the number shown.
      */
     private void init() {
         Random rn = new Random();
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 200 || stored(no.getText()); i++) {
             // nextInt(50000) yields 0 to 49999, so the shown number lies between 11111 and 61110.
-            // For example, a draw of 0 gives 11111 and a draw of 49999 gives 61110. Draws are
-            // independent and are not compared with numbers already saved.
+            // For example, a draw of 0 gives 11111 and a draw of 49999 gives 61110.
             int answer = rn.nextInt(50000) + 11111;
             no.setText(answer + "");
+        }
+    }
+
+    // Whether a funeral row already holds this record_id. A failed query counts as free, so the
+    // draw ends as before when the server is off.
+    private boolean stored(String number) {
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
+                PreparedStatement pst = con.prepareStatement("SELECT 1 FROM `funeral` WHERE `record_id` = ?")) {
+            pst.setString(1, number);
+            return pst.executeQuery().next();
+        } catch (SQLException e) {
+            return false;
         }
     }
     
@@ -428,9 +440,12 @@ public class funeral extends javax.swing.JPanel {
     private void kButton1ActionPerformed(ActionEvent evt) {
 
         String No = no.getText();
-        // getDate() returns null when no date has been picked. This line then throws
-        // NullPointerException before the try block, and that exception is not among those caught
-        // below. The same holds for e_date on the line that reads it.
+        // getDate() returns null when no date has been picked, so both dates are checked first
+        // and a missing one is reported with the error notification below, saving nothing.
+        if (record_date.getDate() == null || e_date.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Follow these steps to fix.\n1. Make sure the server is on.\n2. Check your inputs.\n\n ====ERROR LOGS====\nNo date selected");
+            return;
+        }
         java.sql.Date RecordDate = new java.sql.Date(record_date.getDate().getTime());
         String WorshipService = worship_service.getText();
         String LeadersOfCouple = leaders_of_couple.getText();
@@ -496,7 +511,7 @@ public class funeral extends javax.swing.JPanel {
             // A new number is drawn only after a successful save. After a failure the label keeps
             // its old value, so a retry submits the same number.
             Random rn = new Random();
-            for (int i = 0; i < 200; i++) {
+            for (int i = 0; i < 200 || stored(no.getText()); i++) {
                 int answer = rn.nextInt(50000) + 11111;
                 no.setText(answer + "");
             }
@@ -517,8 +532,8 @@ public class funeral extends javax.swing.JPanel {
             home_number_of_small_group.setText("");
             mobile_number_of_small_group.setText("");
             venue.setText("");
-            // After this reset, pressing Submit without picking a new date fails when
-            // e_date.getDate() is read, as described there.
+            // After this reset, pressing Submit without picking a new date shows the missing-date
+            // notification.
             e_date.setDate(null);
             time.setText("");
             expected_number_of_guests.setText("");
