@@ -25,12 +25,24 @@ public class business_dedication extends javax.swing.JPanel {
     private void init(){
     // Fills the record number shown on the form. Each draw lies in 11111..61110 (nextInt(50000)
     // gives 0..49999, then 11111 is added). Every pass overwrites the label, so the value shown is
-    // the last of the 200 draws.
+    // the last of the 200 draws, or of the draws after them while a saved record holds it.
     Random rn = new Random();
-       for(int i=0; i<200;i+=1){
+       for(int i=0; i<200 || stored(no.getText());i+=1){
        int answer = rn.nextInt(50000) + 11111;
          no.setText(""+answer);
        }
+    }
+
+    // Whether a business_dedication row already holds this record_number. A failed query counts
+    // as free, so the draw ends as before when the server is off.
+    private boolean stored(String number) {
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db","DB_USER","DB_PASSWORD");
+                PreparedStatement pst = con.prepareStatement("SELECT 1 FROM `business_dedication` WHERE `record_number` = ?")) {
+            pst.setString(1, number);
+            return pst.executeQuery().next();
+        } catch (SQLException e) {
+            return false;
+        }
     }
    
     @SuppressWarnings("unchecked")
@@ -325,9 +337,12 @@ public class business_dedication extends javax.swing.JPanel {
         // successful save last put there.
         String No = no.getText();
         // Both date choosers must hold a date before Submit. getDate() gives null when nothing is
-        // picked, and the resulting NullPointerException is not one of the exceptions caught
-        // below. Converting through getTime() keeps the instant. The SQL DATE binding uses only
-        // the date part.
+        // picked; then the error notification says so and nothing is saved. Converting through
+        // getTime() keeps the instant. The SQL DATE binding uses only the date part.
+        if (record_date.getDate() == null || date_d.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR,Notifications.Location.TOP_RIGHT, "Follow these steps to fix.\n1. Make sure the server is on.\n2. Check your inputs.\n\n ====ERROR LOGS====\nNo date selected");
+            return;
+        }
         Date Record_date = new Date (record_date.getDate().getTime());
         String WorshipService = worship_service.getText();
         String LeaderOfCouple = leaders_of_couple.getText();
@@ -342,7 +357,7 @@ public class business_dedication extends javax.swing.JPanel {
         String LeaderHomeNumber = leader_home_number.getText();
         String LeaderMobileNumber = leaders_mobile_number.getText();
         String Venue = venue.getText();
-        // Same precondition as the record date: a date must be chosen here.
+        // Checked above with the record date.
         Date EventDate = new Date(date_d.getDate().getTime());
         String Time = time.getText();
         // All text inputs, including the guest count, go through unchecked. Empty fields are
@@ -395,13 +410,13 @@ public class business_dedication extends javax.swing.JPanel {
         // Draws a new record number the same way init does, so the next entry does not reuse the
         // number just saved.
         Random rn = new Random();
-       for(int i=0; i<200;i+=1){
+       for(int i=0; i<200 || stored(no.getText());i+=1){
        int answer = rn.nextInt(50000) + 11111;
            no.setText(""+answer);
 
        }
-        // Clears the text fields for the next entry. The two date choosers are not reset, so their
-        // dates carry over to the next submit.
+        // Clears the text fields and the event date for the next entry. The record date stays for
+        // the next submit.
         worship_service.setText("");
         leaders_of_couple.setText("");
         business_owners.setText("");
@@ -415,6 +430,7 @@ public class business_dedication extends javax.swing.JPanel {
         leader_home_number.setText("");
         leaders_mobile_number.setText("");
         venue.setText("");
+        date_d.setDate(null);
         time.setText("");
         expected_number_of_guests.setText("");
 
