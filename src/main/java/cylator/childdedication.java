@@ -29,14 +29,27 @@ public class childdedication extends javax.swing.JPanel {
         // Fills the record number label with a random number
         private void init(){
          Random rn = new Random();
-                                 for(int i=0;i<200;i++)
+                                 for(int i=0;i<200 || stored(no.getText());i++)
         {    
               // nextInt(50000) returns 0 to 49999, so adding 11111 gives 11111 to 61110. That is
-              // always a five-digit number.
+              // always a five-digit number. After 200 draws, drawing goes on while a saved
+              // record holds the number shown.
               int answer = rn.nextInt(50000) + 11111;
              no.setText(answer+"");
 } 
     }
+
+        // Whether a childdedication row already holds this record_id. A failed query counts as
+        // free, so the draw ends as before when the server is off.
+        private boolean stored(String number) {
+            try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
+                    PreparedStatement pst = con.prepareStatement("SELECT 1 FROM `childdedication` WHERE `record_id` = ?")) {
+                pst.setString(1, number);
+                return pst.executeQuery().next();
+            } catch (SQLException e) {
+                return false;
+            }
+        }
              /**
               * Every component is positioned with AbsoluteConstraints(x, y, width, height), where
               * -1 means the preferred size. The form reads in rows: the record header at y = 140,
@@ -462,10 +475,12 @@ public class childdedication extends javax.swing.JPanel {
            private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {
                     String No = this.no.getText();
                     // A date must be picked in record_date, birth_date and date before submitting.
-                    // With nothing chosen, getDate() yields null and this line throws a
-                    // NullPointerException before any connection opens. The catch below handles
-                    // only ClassNotFoundException and SQLException, so no toast is shown in that
-                    // case.
+                    // With one not chosen, getDate() yields null, so the error toast says so and
+                    // nothing is saved.
+                    if (this.record_date.getDate() == null || this.birth_date.getDate() == null || this.date.getDate() == null) {
+                        Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Follow these steps to fix.\n1. Make sure the server is on.\n2. Check your inputs.\n\n ====ERROR LOGS====\nNo date selected");
+                        return;
+                    }
                     Date Record_date = new Date(this.record_date.getDate().getTime());
                     String WorshipService = this.worship_service.getText();
                     String LeadersOfParents = this.leaders_of_parents.getText();
@@ -571,14 +586,15 @@ public class childdedication extends javax.swing.JPanel {
                             // A new record number is drawn for the next entry, using the same
                             // range as in init(): 11111 to 61110.
                             Random rn = new Random();
-                                 for(int i=0;i<200;i++)
+                                 for(int i=0;i<200 || stored(no.getText());i++)
                         {    
                               int answer = rn.nextInt(50000) + 11111;
                              no.setText(answer+"");
                                  } 
-                                // The text inputs are cleared only after a successful save. On
-                                // failure they keep their contents so the user can correct them
-                                // and submit again.
+                                // The text inputs, the birth date and the event date are cleared
+                                // only after a successful save; the record date stays. On failure
+                                // they keep their contents so the user can correct them and submit
+                                // again.
                                 this.worship_service.setText("");
                                 this.leaders_of_parents.setText("");
                                 this.mother.setText("");
@@ -589,6 +605,7 @@ public class childdedication extends javax.swing.JPanel {
                                 this.age.setText("");
                                 this.birth_place.setText("");
                                 this.address.setText("");
+                                this.birth_date.setDate(null);
                                 this.fathers_name.setText("");
                                 this.f_home_number.setText("");
                                 this.f_mobile_number.setText("");
@@ -602,6 +619,7 @@ public class childdedication extends javax.swing.JPanel {
                                 this.f_how_long.setText("");
                                 this.m_church_attend.setText("");
                                 this.venue.setText("");
+                                this.date.setDate(null);
                                 this.time.setText("");
                                 this.number_of_guests.setText("");
          } catch (ClassNotFoundException | SQLException e) {
