@@ -247,6 +247,7 @@ public class view_list extends javax.swing.JPanel {
                 if (pst != null) {
                     pst.close();
                 }
+                con.close();
             } catch (SQLException e) {
                 JOptionPane.showMessageDialog(null, e);
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
@@ -373,10 +374,10 @@ public class view_list extends javax.swing.JPanel {
                                 pst.addBatch();
                             }
 
-                            Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
                             // Execute the batch update
                             int[] updatedRow = pst.executeBatch();
                             System.out.println(updatedRow.length);
+                            Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
 
                             table.revalidate();
                             table.repaint();
@@ -436,10 +437,10 @@ public class view_list extends javax.swing.JPanel {
                                 pst.addBatch();
                             }
 
-                            JOptionPane.showMessageDialog(null, "Updated");
                             // Execute the batch update
                             int[] updatedRow = pst.executeBatch();
                             System.out.println(updatedRow.length);
+                            JOptionPane.showMessageDialog(null, "Updated");
                             table.revalidate();
                             table.repaint();
                         } catch (SQLException ex2) {
@@ -485,10 +486,9 @@ public class view_list extends javax.swing.JPanel {
                                 // Add the row data to the batch
                                 pst.addBatch();
                             }
-                            Notifications.getInstance().show(Notifications.Type.SUCCESS,Notifications.Location.TOP_RIGHT, "Updated");
-
                             int[] updatedRow = pst.executeBatch();
                             System.out.println(updatedRow.length);
+                            Notifications.getInstance().show(Notifications.Type.SUCCESS,Notifications.Location.TOP_RIGHT, "Updated");
                             table.revalidate();
                             table.repaint();
                         } catch (SQLException ex2) {
@@ -580,6 +580,7 @@ public class view_list extends javax.swing.JPanel {
                     // The model is replaced wholesale. The columns the update and delete handlers
                     // read by position are therefore those of this SELECT list, in its order.
                     table.setModel(DbUtils.resultSetToTableModel(rs));
+                    con.close();
 
                 } catch (ClassNotFoundException | SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
@@ -598,6 +599,7 @@ public class view_list extends javax.swing.JPanel {
                     ResultSet rs = pstm.executeQuery();
                     table.fixTable(jScrollPane1);
                     table.setModel(DbUtils.resultSetToTableModel(rs));
+                    con.close();
                 } catch (ClassNotFoundException | SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }
@@ -613,6 +615,7 @@ public class view_list extends javax.swing.JPanel {
                     ResultSet rs = pstm.executeQuery();
                     table.fixTable(jScrollPane1);
                     table.setModel(DbUtils.resultSetToTableModel(rs));
+                    con.close();
                 } catch (ClassNotFoundException | SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }
@@ -628,6 +631,7 @@ public class view_list extends javax.swing.JPanel {
                     ResultSet rs = pstm.executeQuery();
                     table.fixTable(jScrollPane1);
                     table.setModel(DbUtils.resultSetToTableModel(rs));
+                    con.close();
                 } catch (ClassNotFoundException | SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }
@@ -643,6 +647,7 @@ public class view_list extends javax.swing.JPanel {
                     ResultSet rs = pstm.executeQuery();
                     table.fixTable(jScrollPane1);
                     table.setModel(DbUtils.resultSetToTableModel(rs));
+                    con.close();
                 } catch (ClassNotFoundException | SQLException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
                 }

@@ -1,6 +1,7 @@
 package obdetec;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cylator.childdedication;
 import dordedex.funeral;
@@ -85,6 +86,25 @@ class view_listTest {
             assertEquals(List.of(List.of(no, DAY, "Cora")), Db.rows("SELECT " + kind[2] + ", date, " + kind[3] + " FROM " + kind[1]), kind[0]);
         }
         Ui.toasts();
+    }
+
+    @Test
+    void anUpdateTheDatabaseRefusesIsShownAsAnErrorOnly() {
+        view_list list = Ui.get(view_list::new);
+        for (String[] kind : KINDS) {
+            Db.clear(kind[1]);
+            save(kind[0], DAY, "Ana");
+            search(list, kind[0]);
+            Ui.toasts();
+            List<String> shown = new java.util.ArrayList<>(Ui.run(() -> {
+                list.table.setValueAt("someday", 0, 1);
+                list.kButton1.doClick();
+            }));
+            shown.addAll(Ui.toasts());
+            assertTrue(shown.stream().noneMatch(m -> m.endsWith("Updated")), kind[0] + shown);
+            assertTrue(shown.stream().anyMatch(m -> m.contains("Incorrect date value")), kind[0] + shown);
+            assertEquals(List.of(List.of(DAY)), Db.rows("SELECT date FROM " + kind[1]), kind[0]);
+        }
     }
 
     private static void search(view_list list, String kind) {
