@@ -46,11 +46,11 @@ import org.netbeans.lib.awtextra.AbsoluteLayout;
 public class Form_Dashboard_pastoral extends javax.swing.JPanel {
 
     /**
-     * Maps a statement's SQL text, or that text plus ":" and the selected type, to the ResultSet
-     * it produced. Within this class only typeItemStateChanged reads or writes it, and it only
-     * ever adds entries.
+     * Maps a statement's SQL text, or that text plus ":" and the selected type, to the table model
+     * built from its rows. Within this class only typeItemStateChanged reads or writes it, and it
+     * only ever adds entries.
      */
-    HashMap<String, ResultSet> queryCache = new HashMap<>();
+    HashMap<String, DefaultTableModel> queryCache = new HashMap<>();
 
     /**
      * Builds the form, then loads the attendance chart, the counting chart and today's report
@@ -194,6 +194,7 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                 table.getColumnModel().getColumn(i).setCellRenderer(centerRenderer);
             }
             table.setDefaultRenderer(Object.class, centerRenderer);
+            con.close();
         } catch (ClassNotFoundException | SQLException e) {
             // A null parent centres the dialog on the screen. The message is the exception's
             // toString.
@@ -410,16 +411,17 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                     // gets its own cache key.
                     String sql = "SELECT `Description` AS Description,  amount AS Amount,summary AS Summary, date AS Date FROM pastore_weekly_report where  date = curdate() AND Description='" + Type + "'";
                     if (queryCache.containsKey(sql)) {
-                        ResultSet rs = queryCache.get(sql);
-                        rs.beforeFirst();
+                        DefaultTableModel cachedModel = queryCache.get(sql);
+                        // The Total row added by the last run is dropped; it is added again below.
+                        cachedModel.removeRow(cachedModel.getRowCount() - 1);
                         table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(rs));
+                        table.setModel(cachedModel);
                     } else {
                         PreparedStatement pstm = con.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                         ResultSet rs = pstm.executeQuery();
-                        queryCache.put(sql, rs);
+                        queryCache.put(sql, (DefaultTableModel) DbUtils.resultSetToTableModel(rs));
                         table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(rs));
+                        table.setModel(queryCache.get(sql));
                     }
 
                     //Caculate Total
@@ -440,6 +442,7 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                         table.getColumnModel().getColumn(i).setCellRenderer(centerRenderer);
                     }
                     table.setDefaultRenderer(Object.class, centerRenderer);
+                    con.close();
 
                 } catch (ClassNotFoundException | SQLException e) {
                     JOptionPane.showMessageDialog(null, e);
@@ -452,16 +455,17 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
 
                     String sql = "SELECT `Description` AS Description, amount AS Amount,summary AS Summary, date AS Date FROM pastore_weekly_report where date = curdate() AND Description='" + Type + "'";
                     if (queryCache.containsKey(sql)) {
-                        ResultSet rs = queryCache.get(sql);
-                        rs.beforeFirst();
+                        DefaultTableModel cachedModel = queryCache.get(sql);
+                        // The Total row added by the last run is dropped; it is added again below.
+                        cachedModel.removeRow(cachedModel.getRowCount() - 1);
                         table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(rs));
+                        table.setModel(cachedModel);
                     } else {
                         PreparedStatement pstm = con.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                         ResultSet rs = pstm.executeQuery();
-                        queryCache.put(sql, rs);
+                        queryCache.put(sql, (DefaultTableModel) DbUtils.resultSetToTableModel(rs));
                         table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(rs));
+                        table.setModel(queryCache.get(sql));
                     }
 
                     //Caculate Total
@@ -482,6 +486,7 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                         table.getColumnModel().getColumn(i).setCellRenderer(centerRenderer);
                     }
                     table.setDefaultRenderer(Object.class, centerRenderer);
+                    con.close();
 
                 } catch (ClassNotFoundException | SQLException e) {
                     JOptionPane.showMessageDialog(null, e);
@@ -499,19 +504,20 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                     table.setForeground(Color.black);
 
                     if (queryCache.containsKey(sql)) {
-                        ResultSet rs = queryCache.get(sql);
-                        rs.beforeFirst();
+                        DefaultTableModel cachedModel = queryCache.get(sql);
+                        // The Total row added by the last run is dropped; it is added again below.
+                        cachedModel.removeRow(cachedModel.getRowCount() - 1);
 
                         table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(rs));
+                        table.setModel(cachedModel);
                     } else {
                         PreparedStatement pstm = con.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                         pstm.setString(1, Type);
                         ResultSet rs = pstm.executeQuery();
-                        queryCache.put(sql, rs);
+                        queryCache.put(sql, (DefaultTableModel) DbUtils.resultSetToTableModel(rs));
 
                         table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(rs));
+                        table.setModel(queryCache.get(sql));
                     }
 
                     //Caculate Total
@@ -532,6 +538,7 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                         table.getColumnModel().getColumn(i).setCellRenderer(centerRenderer);
                     }
                     table.setDefaultRenderer(Object.class, centerRenderer);
+                    con.close();
 
                 } catch (ClassNotFoundException | SQLException e) {
                     JOptionPane.showMessageDialog(null, e);
@@ -550,19 +557,20 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                     // statement would share one cache entry.
                     String cacheKey = sql + ":" + Type;
                     if (queryCache.containsKey(cacheKey)) {
-                        ResultSet rs = queryCache.get(cacheKey);
-                        rs.beforeFirst();
+                        DefaultTableModel cachedModel = queryCache.get(cacheKey);
+                        // The Total row added by the last run is dropped; it is added again below.
+                        cachedModel.removeRow(cachedModel.getRowCount() - 1);
 
                         table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(rs));
+                        table.setModel(cachedModel);
                     } else {
                         PreparedStatement pstm = con.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                         pstm.setString(1, Type);
                         ResultSet rs = pstm.executeQuery();
-                        queryCache.put(cacheKey, rs);
+                        queryCache.put(cacheKey, (DefaultTableModel) DbUtils.resultSetToTableModel(rs));
 
                         table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(rs));
+                        table.setModel(queryCache.get(cacheKey));
                     }
 
                     //Caculate Total
@@ -583,6 +591,7 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                         table.getColumnModel().getColumn(i).setCellRenderer(centerRenderer);
                     }
                     table.setDefaultRenderer(Object.class, centerRenderer);
+                    con.close();
 
                 } catch (ClassNotFoundException | SQLException e) {
                     JOptionPane.showMessageDialog(null, e);
@@ -598,18 +607,19 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
 
                     String cacheKey = sql;
                     if (queryCache.containsKey(cacheKey)) {
-                        ResultSet rs = queryCache.get(cacheKey);
-                        rs.beforeFirst();
+                        DefaultTableModel cachedModel = queryCache.get(cacheKey);
+                        // The Total row added by the last run is dropped; it is added again below.
+                        cachedModel.removeRow(cachedModel.getRowCount() - 1);
 
                         table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(rs));
+                        table.setModel(cachedModel);
                     } else {
                         PreparedStatement pstm = con.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                         ResultSet rs = pstm.executeQuery();
-                        queryCache.put(cacheKey, rs);
+                        queryCache.put(cacheKey, (DefaultTableModel) DbUtils.resultSetToTableModel(rs));
 
                         table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(rs));
+                        table.setModel(queryCache.get(cacheKey));
                     }
 
                     //Calculate Total
@@ -634,6 +644,7 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                         table.getColumnModel().getColumn(i).setCellRenderer(centerRenderer);
                     }
                     table.setDefaultRenderer(Object.class, centerRenderer);
+                    con.close();
                 } catch (ClassNotFoundException | SQLException e) {
                     JOptionPane.showMessageDialog(null, e);
                 }
@@ -648,18 +659,19 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
 
                     String cacheKey = sql;
                     if (queryCache.containsKey(cacheKey)) {
-                        ResultSet rs = queryCache.get(cacheKey);
-                        rs.beforeFirst();
+                        DefaultTableModel cachedModel = queryCache.get(cacheKey);
+                        // The Total row added by the last run is dropped; it is added again below.
+                        cachedModel.removeRow(cachedModel.getRowCount() - 1);
 
                         table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(rs));
+                        table.setModel(cachedModel);
                     } else {
                         PreparedStatement pstm = con.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                         ResultSet rs = pstm.executeQuery();
-                        queryCache.put(cacheKey, rs);
+                        queryCache.put(cacheKey, (DefaultTableModel) DbUtils.resultSetToTableModel(rs));
 
                         table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(rs));
+                        table.setModel(queryCache.get(cacheKey));
                     }
 
                     //Caculate Total
@@ -680,6 +692,7 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                         table.getColumnModel().getColumn(i).setCellRenderer(centerRenderer);
                     }
                     table.setDefaultRenderer(Object.class, centerRenderer);
+                    con.close();
 
                 } catch (ClassNotFoundException | SQLException e) {
                     JOptionPane.showMessageDialog(null, e);
@@ -705,8 +718,12 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
      * chosen From–To range, then reloads the table for the selected type over that range.
      */
     private void submitActionPerformed(ActionEvent evt) {//GEN-FIRST:event_submitActionPerformed
-        // getDate returns null when no date has been picked, and calling getTime on it throws
-        // NullPointerException. Both choosers need a date before Search.
+        // getDate returns null when no date has been picked. Both choosers need a date before
+        // Search, so without one the dialog says so and nothing is searched.
+        if (this.from.getDate() == null || this.to.getDate() == null) {
+            JOptionPane.showMessageDialog(null, "Please Select a date range to show the records.");
+            return;
+        }
         java.sql.Date From = new java.sql.Date(this.from.getDate().getTime());
         java.sql.Date To = new java.sql.Date(this.to.getDate().getTime());
         String query1 = "SELECT IFNULL(SUM(REPLACE(amount, ',', '')), 0) FROM counting WHERE date = CURDATE()";
@@ -783,6 +800,7 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                         table.getColumnModel().getColumn(i).setCellRenderer(centerRenderer);
                     }
                     table.setDefaultRenderer(Object.class, centerRenderer);
+                    con.close();
                 } catch (ClassNotFoundException | SQLException e) {
                     JOptionPane.showMessageDialog(null, e);
                 }
@@ -819,6 +837,7 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                         table.getColumnModel().getColumn(i).setCellRenderer(centerRenderer);
                     }
                     table.setDefaultRenderer(Object.class, centerRenderer);
+                    con.close();
                 } catch (ClassNotFoundException | SQLException e) {
                     JOptionPane.showMessageDialog(null, e);
                 }
@@ -854,6 +873,7 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                         table.getColumnModel().getColumn(i).setCellRenderer(centerRenderer);
                     }
                     table.setDefaultRenderer(Object.class, centerRenderer);
+                    con.close();
                 } catch (ClassNotFoundException | SQLException e) {
                     JOptionPane.showMessageDialog(null, e);
                 }
@@ -861,15 +881,14 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
 
             case "T&O - Box":
                 //Table
-                Map<String, ResultSet> cache = new HashMap<>();
+                Map<String, DefaultTableModel> cache = new HashMap<>();
                 try {
                     // Check if data is already cached
                     String cacheKey = From + "_" + To + "_" + Type;
                     if (cache.containsKey(cacheKey)) {
                         // Retrieve data from cache
-                        ResultSet rs = cache.get(cacheKey);
                         table.fixTable(jScrollPane1);
-                        table.setModel(DbUtils.resultSetToTableModel(rs));
+                        table.setModel(cache.get(cacheKey));
                     } else {
                         // Execute the query
                         Class.forName("com.mysql.jdbc.Driver");
@@ -883,7 +902,8 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                         table.setModel(DbUtils.resultSetToTableModel(rs));
 
                         // Cache the data
-                        cache.put(cacheKey, rs);
+                        cache.put(cacheKey, (DefaultTableModel) table.getModel());
+                        con.close();
                     }
 
                     //Caculate Total
@@ -941,6 +961,7 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                         table.getColumnModel().getColumn(i).setCellRenderer(centerRenderer);
                     }
                     table.setDefaultRenderer(Object.class, centerRenderer);
+                    con.close();
                 } catch (ClassNotFoundException | SQLException e) {
                     JOptionPane.showMessageDialog(null, e);
                 }
@@ -978,6 +999,7 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
                         table.getColumnModel().getColumn(i).setCellRenderer(centerRenderer);
                     }
                     table.setDefaultRenderer(Object.class, centerRenderer);
+                    con.close();
                 } catch (ClassNotFoundException | SQLException e) {
                     JOptionPane.showMessageDialog(null, e);
                 }

@@ -182,6 +182,18 @@ class DashboardsTest {
     }
 
     @Test
+    void pastoralSearchWithoutBothDatesAsksForTheRangeAndKeepsTheTable() {
+        Form_Dashboard_pastoral screen = openPastoral();
+        List<String> dialogs = new ArrayList<>(Ui.run(screen.submit::doClick));
+        dialogs.addAll(Ui.run(() -> {
+            screen.from.setDate(sql(TODAY));
+            screen.submit.doClick();
+        }));
+        assertEquals(List.of("Please Select a date range to show the records.", "Please Select a date range to show the records."), dialogs);
+        assertEquals(List.of("T&O - Box 100.25", "T&O - 9:00AM 1,000", "Total 1,100.25"), cells(screen.table));
+    }
+
+    @Test
     void pastoralSearchWithTithesAndOfferingListsEveryDescriptionOfTheRange() {
         Form_Dashboard_pastoral screen = openPastoral();
         Ui.run(() -> {
