@@ -396,7 +396,7 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
     }//GEN-LAST:event_typeActionPerformed
 
     /**
-     * Reloads the table with today's rows for the selected type, stores the ResultSet in
+     * Reloads the table with today's rows for the selected type, stores their table model in
      * queryCache, then appends a total row. Type holds the same string the switch tests.
      */
     private void typeItemStateChanged(ItemEvent evt) {//GEN-FIRST:event_typeItemStateChanged
