@@ -5,6 +5,7 @@ import com.mysql.jdbc.PreparedStatement;
 import java.sql.Connection;
 import java.sql.Date;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Random;
 
@@ -25,12 +26,12 @@ public class finance_issuance extends javax.swing.JPanel {
     
     /**
      * Gives the form its first transaction ID. Only the value from the last loop pass stays on the
-     * label.
+     * label; after the 200 passes it draws on while that ID is already in check_issuance.
      */
     private void init() {
         //  Begin transaction Code
         Random rn = new Random();
-        for (int i = 0; i < 200; i++)
+        for (int i = 0; i < 200 || stored(no.getText()); i++)
             {
               // nextInt(50000) yields 0..49999, so IDs range over 11111..61110. For example, 0
               // gives 11111 and 49999 gives 61110. The number of distinct IDs is 50000.
@@ -38,6 +39,23 @@ public class finance_issuance extends javax.swing.JPanel {
               no.setText(""+answer);
             }
         // End transaction Code
+    }
+
+    /**
+     * Whether check_issuance already holds a row with this ID. When the database cannot be asked,
+     * the ID is kept and Submit reports the error.
+     */
+    private boolean stored(String id) {
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",
+                "DB_USER_PLACEHOLDER", "DB_PASSWORD_PLACEHOLDER");
+                java.sql.PreparedStatement stm = con.prepareStatement("SELECT id FROM `check_issuance` WHERE id = ?")) {
+            stm.setString(1, id);
+            try (ResultSet rs = stm.executeQuery()) {
+                return rs.next();
+            }
+        } catch (SQLException e) {
+            return false;
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -200,8 +218,11 @@ public class finance_issuance extends javax.swing.JPanel {
         String Reason = (String) reason.getText();
         String Name_of_receiver = (String) name_of_receiver.getText();
         String Issuer = (String) issuer.getText();
-        // A date must be chosen before Submit. This line runs outside the try, so anything it
-        // throws is not turned into an error toast.
+        // Without a chosen date nothing is saved and the error toast says so.
+        if (date.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Follow these steps to fix.\n1. Make sure the server is on.\n2. Check your inputs.\n\n ====ERROR LOGS====\nNo date selected");
+            return;
+        }
         Date Date1 = new Date(date.getDate().getTime());
         
         try {
@@ -238,8 +259,9 @@ public class finance_issuance extends javax.swing.JPanel {
             //   Begin transaction Code
             Random rn = new Random();
             // A fresh ID is drawn after every successful save so the next row gets a different id.
-            // It repeats the logic in init, with the same 11111..61110 range.
-            for (int i = 0; i < 200; i++)
+            // It repeats the logic in init, with the same 11111..61110 range and the same redraw
+            // of an ID already stored.
+            for (int i = 0; i < 200 || stored(no.getText()); i++)
             {
                 int answer = rn.nextInt(50000) + 11111;
                 no.setText("" + answer);

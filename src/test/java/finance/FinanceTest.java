@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Date;
 import java.util.List;
+import javax.swing.JFrame;
 import org.junit.jupiter.api.Test;
 import support.Db;
 import support.Ui;
@@ -33,6 +34,55 @@ class FinanceTest {
         assertEquals(List.of(List.of(id, "CHK-1", "BDO", "1500", "Rent", "Ana", "Ben", java.sql.Date.valueOf("2024-03-10"))),
                 Db.rows("SELECT id, check_number, bank_name, amount, reason, name_of_receiver, issuer, date FROM check_issuance"));
         assertEquals("", screen.check_number.getText());
+    }
+
+    /** Shows the screen in a window, since key events reach only components that are showing. */
+    static JFrame shown(java.awt.Component screen) {
+        return Ui.get(() -> {
+            JFrame frame = new JFrame();
+            frame.add(screen);
+            frame.pack();
+            frame.setVisible(true);
+            return frame;
+        });
+    }
+
+    @Test
+    void issuanceWithoutADateSavesNothingAndSaysSo() {
+        Db.clear("check_issuance");
+        finance_issuance screen = Ui.get(finance_issuance::new);
+        JFrame frame = shown(screen);
+        Ui.run(() -> {
+            Ui.type(screen.check_number, "CHK-2");
+            Ui.type(screen.amount, "700");
+            screen.kButton1.doClick();
+        });
+        assertEquals(List.of("ERROR\nFollow these steps to fix.\n1. Make sure the server is on.\n2. Check your inputs.\n\n ====ERROR LOGS====\nNo date selected"),
+                Ui.toasts());
+        assertEquals(0L, Db.value("SELECT COUNT(*) FROM check_issuance"));
+        assertEquals("CHK-2", screen.check_number.getText());
+        Ui.run(frame::dispose);
+    }
+
+    @Test
+    void issuanceDrawsIdsThatNoStoredCheckHas() {
+        Db.clear("check_issuance");
+        // every id of the range is taken but for one in fifty
+        Db.exec("INSERT INTO check_issuance (id) SELECT seq FROM seq_11111_to_61110 WHERE seq % 50 <> 0");
+        finance_issuance screen = Ui.get(finance_issuance::new);
+        JFrame frame = shown(screen);
+        String first = screen.no.getText();
+        assertEquals(0, Integer.parseInt(first) % 50, first);
+        Ui.run(() -> {
+            Ui.type(screen.check_number, "CHK-3");
+            screen.date.setDate(day("2024-03-17"));
+            screen.kButton1.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nSuccessfully saved"), Ui.toasts());
+        assertEquals(List.of(List.of("CHK-3")), Db.rows("SELECT check_number FROM check_issuance WHERE id = ?", first));
+        String next = screen.no.getText();
+        assertEquals(0L, Db.value("SELECT COUNT(*) FROM check_issuance WHERE id = ?", next), next);
+        Ui.run(frame::dispose);
     }
 
     static tithes_others_view_list searched() {
