@@ -23,12 +23,28 @@ public class finance_received_check extends javax.swing.JPanel {
     private void init() {
         //Used to make a transaction number RANDOMLY
         Random rn = new Random();
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 200 || stored(no.getText()); i++) {
             // nextInt(50000) returns 0 to 49999, so adding 11111 gives a value from 11111 to
             // 61110. For example, a draw of 0 gives 11111. Only the value from the last of the 200
-            // passes stays in the label.
+            // passes stays in the label, drawn again while check_received already holds it.
             int answer = rn.nextInt(50000) + 11111;
             no.setText(answer + "");
+        }
+    }
+
+    /**
+     * Whether check_received already holds a row with this id. When the database cannot be asked,
+     * the id is kept and Submit reports the error.
+     */
+    private boolean stored(String id) {
+        try (java.sql.Connection con = java.sql.DriverManager.getConnection("jdbc:mysql://localhost:3306/app_db", "root", "");
+                java.sql.PreparedStatement stm = con.prepareStatement("SELECT id FROM `check_received` WHERE id = ?")) {
+            stm.setString(1, id);
+            try (java.sql.ResultSet rs = stm.executeQuery()) {
+                return rs.next();
+            }
+        } catch (SQLException e) {
+            return false;
         }
     }
 
@@ -194,8 +210,12 @@ public class finance_received_check extends javax.swing.JPanel {
         String Reason = reason.getText();
         String Name_of_receiver = name_of_receiver.getText();              
         String Issuer = issuer.getText();
-        // This conversion runs before the try block, so an exception thrown here never reaches the
-        // error dialog below. A date must be chosen before Submit is pressed.
+        // Without a chosen date nothing is saved and the error dialog says so.
+        if (date.getDate() == null) {
+            JOptionPane.showMessageDialog(null, "Follow this steps to fix.\n1. Make sure the server is on.\n"
+                    + "2.Check your inputs.\n\n ====ERROR LOGS====\nNo date selected");
+            return;
+        }
         java.sql.Date Date = new java.sql.Date(date.getDate().getTime()); 
         
         try {
@@ -227,7 +247,7 @@ public class finance_received_check extends javax.swing.JPanel {
             JOptionPane.showMessageDialog(null, Check_number + " Succesfully saved");
             /*===========CLEARS FIELD===========*/
             Random rn = new Random();
-            for (int i = 0; i < 200; i++) {
+            for (int i = 0; i < 200 || stored(no.getText()); i++) {
                 int answer = rn.nextInt(50000) + 11111;
                 no.setText(answer + "");
             }

@@ -242,6 +242,7 @@ public class finance_received_check_list extends JPanel {
                     JOptionPane.showMessageDialog(null, e);
 
                 }
+                con.close();
                 
             } catch (SQLException ex){
                 JOptionPane.showMessageDialog(null,ex);
@@ -257,6 +258,8 @@ private void kButton1ActionPerformed(ActionEvent evt) {
         }catch(SQLException ex)
         {
          System.out.println(ex.getMessage());
+         JOptionPane.showMessageDialog(null, ex);
+         return;
         }
          DefaultTableModel model =(DefaultTableModel)table.getModel();
          try
@@ -296,16 +299,16 @@ private void kButton1ActionPerformed(ActionEvent evt) {
             st.addBatch(); 
 
             } 
-         // This dialog appears before executeBatch runs. A batch failure then shows in a second
-         // dialog from the catch below.
-         JOptionPane.showMessageDialog(null,"Updated");
-
          // The array holds one update count per queued row, so its length equals the model's row
          // count.
          int[] updatedRow = st.executeBatch();
+         // This dialog appears only after executeBatch went through. A batch failure shows in the
+         // dialog from the catch below instead.
+         JOptionPane.showMessageDialog(null,"Updated");
          System.out.println(updatedRow.length);
          table.revalidate();
          table.repaint();
+         con.close();
 
         }catch(SQLException ex)
         {
@@ -320,6 +323,10 @@ private void kButton1ActionPerformed(ActionEvent evt) {
     private void kButton4ActionPerformed(ActionEvent evt) {                                         
         // Both pickers must hold a date before Search is pressed, because each picked date is
         // converted to a java.sql.Date from its time in milliseconds.
+        if (from.getDate() == null || to.getDate() == null) {
+            JOptionPane.showMessageDialog(null, "Please Select a date range to show the records.");
+            return;
+        }
         java.sql.Date From = new java.sql.Date(from.getDate().getTime());
         java.sql.Date To = new java.sql.Date(to.getDate().getTime());
 
@@ -341,6 +348,7 @@ private void kButton1ActionPerformed(ActionEvent evt) {
               // The result set replaces the whole table model, so the columns shown are the
               // aliases above. Column 0 is Id, which the delete handler reads.
               table.setModel(DbUtils.resultSetToTableModel(rs));
+              con.close();
 
           } catch (ClassNotFoundException | SQLException e) {
           JOptionPane.showMessageDialog(null, e);

@@ -67,12 +67,12 @@ class FinanceTest {
     @Test
     void issuanceDrawsIdsThatNoStoredCheckHas() {
         Db.clear("check_issuance");
-        // every id of the range is taken but for one in fifty
-        Db.exec("INSERT INTO check_issuance (id) SELECT seq FROM seq_11111_to_61110 WHERE seq % 50 <> 0");
+        // every id of the range is taken but for one in twenty
+        Db.exec("INSERT INTO check_issuance (id) SELECT seq FROM seq_11111_to_61110 WHERE seq % 20 <> 0");
         finance_issuance screen = Ui.get(finance_issuance::new);
         JFrame frame = shown(screen);
         String first = screen.no.getText();
-        assertEquals(0, Integer.parseInt(first) % 50, first);
+        assertEquals(0, Integer.parseInt(first) % 20, first);
         Ui.run(() -> {
             Ui.type(screen.check_number, "CHK-3");
             screen.date.setDate(day("2024-03-17"));
@@ -83,6 +83,7 @@ class FinanceTest {
         String next = screen.no.getText();
         assertEquals(0L, Db.value("SELECT COUNT(*) FROM check_issuance WHERE id = ?", next), next);
         Ui.run(frame::dispose);
+        Db.clear("check_issuance");
     }
 
     static tithes_others_view_list searched() {

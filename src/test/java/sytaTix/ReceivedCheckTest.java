@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import org.apache.poi.ss.usermodel.DataFormatter;
@@ -52,6 +53,55 @@ class ReceivedCheckTest {
         assertEquals(List.of(List.of(ids.get(0), "R-1", "BPI", "2000", "Pledge", "Church", "Cora", day),
                 List.of(ids.get(1), "R-2", "BPI", "2000", "Pledge", "Church", "Cora", day)),
                 Db.rows("SELECT * FROM check_received ORDER BY check_number"));
+    }
+
+    /** Shows the screen in a window, since key events reach only components that are showing. */
+    static JFrame shown(java.awt.Component screen) {
+        return Ui.get(() -> {
+            JFrame frame = new JFrame();
+            frame.add(screen);
+            frame.pack();
+            frame.setVisible(true);
+            return frame;
+        });
+    }
+
+    @Test
+    void formWithoutADateSavesNothingAndSaysSo() {
+        Db.clear("check_received");
+        finance_received_check s = Ui.get(finance_received_check::new);
+        JFrame frame = shown(s);
+        List<String> messages = Ui.run(() -> {
+            Ui.type(s.check_number, "R-4");
+            Ui.type(s.amount, "300");
+            s.kButton1.doClick();
+        });
+        assertEquals(List.of("Follow this steps to fix.\n1. Make sure the server is on.\n2.Check your inputs.\n\n ====ERROR LOGS====\nNo date selected"),
+                messages);
+        assertEquals(0L, Db.value("SELECT COUNT(*) FROM check_received"));
+        assertEquals("R-4", s.check_number.getText());
+        Ui.run(frame::dispose);
+    }
+
+    @Test
+    void formDrawsIdsThatNoStoredCheckHas() {
+        Db.clear("check_received");
+        // every id of the range is taken but for one in twenty
+        Db.exec("INSERT INTO check_received (id) SELECT seq FROM seq_11111_to_61110 WHERE seq % 20 <> 0");
+        finance_received_check s = Ui.get(finance_received_check::new);
+        JFrame frame = shown(s);
+        String first = s.no.getText();
+        assertEquals(0, Integer.parseInt(first) % 20, first);
+        Ui.run(() -> {
+            Ui.type(s.check_number, "R-5");
+            s.date.setDate(day("2024-06-23"));
+            s.kButton1.doClick();
+        });
+        assertEquals(List.of(List.of("R-5")), Db.rows("SELECT check_number FROM check_received WHERE id = ?", first));
+        String next = s.no.getText();
+        assertEquals(0L, Db.value("SELECT COUNT(*) FROM check_received WHERE id = ?", next), next);
+        Ui.run(frame::dispose);
+        Db.clear("check_received");
     }
 
     static finance_received_check_list searched() {
@@ -101,6 +151,24 @@ class ReceivedCheckTest {
         assertEquals(List.of("Updated"), messages);
         assertEquals(List.of(List.of(11, "R-1", "2000", "Cora"), List.of(12, "R-2", "750", "Dana"), List.of(13, "R-3", "900", "Eve")),
                 Db.rows("SELECT id, check_number, amount, issuer FROM check_received ORDER BY id"));
+    }
+
+    @Test
+    void listUpdateThatFailsIsNotReportedAsDone() {
+        finance_received_check_list s = searched();
+        List<String> messages = Ui.run(() -> {
+            s.table.setValueAt("2024-06-31", 0, 7);
+            s.kButton1.doClick();
+        });
+        assertEquals(1, messages.size(), messages::toString);
+        assertTrue(messages.get(0).contains("Incorrect date value"), messages::toString);
+        assertEquals(java.sql.Date.valueOf("2024-06-02"), Db.value("SELECT date FROM check_received WHERE id = 11"));
+    }
+
+    @Test
+    void listSearchWithoutDatesAsksForThem() {
+        finance_received_check_list s = Ui.get(finance_received_check_list::new);
+        assertEquals(List.of("Please Select a date range to show the records."), Ui.run(s.kButton4::doClick));
     }
 
     /** Runs action on the first shown dialog that holds no JOptionPane (file chooser, print dialog); true once seen. */
