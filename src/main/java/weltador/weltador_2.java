@@ -31,11 +31,27 @@ public class weltador_2 extends javax.swing.JPanel {
     // Fills the transaction id label with a random number
     private void init() {
         java.util.Random rn = new java.util.Random();
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 200 || stored(no.getText()); i++) {
             // The result falls in 11111..61110, always five digits. Only the value from the last
-            // of the 200 passes stays in the label.
+            // of the 200 passes stays in the label, drawn again while check_issuance holds it.
             int answer = rn.nextInt(50000) + 11111;
             no.setText("" + answer);
+        }
+    }
+
+    /**
+     * Whether check_issuance already holds a row with this id. When the database cannot be asked,
+     * the id is kept and Submit reports the error.
+     */
+    private boolean stored(String id) {
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "CHANGE_ME");
+                PreparedStatement stm = con.prepareStatement("SELECT id FROM `check_issuance` WHERE id = ?")) {
+            stm.setString(1, id);
+            try (ResultSet rs = stm.executeQuery()) {
+                return rs.next();
+            }
+        } catch (SQLException e) {
+            return false;
         }
     }
 
@@ -54,6 +70,7 @@ public class weltador_2 extends javax.swing.JPanel {
             while (rs.next()) {
                 category.addItem(rs.getString("category"));
             }
+            con.close();
         } catch (ClassNotFoundException | SQLException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
         }
@@ -306,20 +323,19 @@ public class weltador_2 extends javax.swing.JPanel {
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton1ActionPerformed
         String No = no.getText();
         // Released date; falls back to the request date when none is picked
-        Date Date1 = new Date((date1.getDate() != null ? date1.getDate() : request_date.getDate()).getTime());
+        Date Date1 = request_date.getDate() == null ? null : new Date((date1.getDate() != null ? date1.getDate() : request_date.getDate()).getTime());
         String Rff = rff.getText();
-        // If no request date is picked, getDate() returns null and this line throws. The same
-        // happens on the released-date line above when both dates are empty. Either way, the
-        // empty-field check below is never reached.
-        java.sql.Date Request_date = new Date(this.request_date.getDate().getTime());
+        // Without a request date both dates stay null and the empty-field check below refuses
+        // the entry.
+        java.sql.Date Request_date = request_date.getDate() == null ? null : new Date(this.request_date.getDate().getTime());
         String Payee = payee.getText();
         String Particulars = particulars.getText();
         String Amount = amount.getText();
         // With an empty category list getSelectedItem() is null, so this throws before validation.
         String Category = category.getSelectedItem().toString();
-        // Only the id, RFF, payee, particulars and amount are checked for empty text. Blank spaces
-        // pass, and the dates and category are not checked here.
-        if (no.getText().equals("") || rff.getText().equals("") || payee.getText().equals("") || particulars.getText().equals("") || amount.getText().equals("")) {
+        // The id, RFF, payee, particulars and amount are checked for empty text, and the request
+        // date for a pick. Blank spaces pass, and the category is not checked here.
+        if (Request_date == null || no.getText().equals("") || rff.getText().equals("") || payee.getText().equals("") || particulars.getText().equals("") || amount.getText().equals("")) {
             JOptionPane.showMessageDialog(null, Particulars + "Something is missing please Double Check");
         } else {
             try {
@@ -344,7 +360,7 @@ public class weltador_2 extends javax.swing.JPanel {
                 }
                 Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Succesfully saved");
                 java.util.Random rn = new java.util.Random();
-                for (int i = 0; i < 200; i++) {
+                for (int i = 0; i < 200 || stored(no.getText()); i++) {
                     int answer = rn.nextInt(50000) + 11111;
                     no.setText("" + answer);
                 }

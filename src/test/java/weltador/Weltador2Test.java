@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import javax.swing.JFrame;
 import org.junit.jupiter.api.Test;
 import support.Db;
 import support.Ui;
@@ -58,6 +59,59 @@ class Weltador2Test {
         });
         assertEquals(List.of("May billSomething is missing please Double Check"), messages);
         assertEquals(0L, Db.value("SELECT COUNT(*) FROM check_issuance"));
+    }
+
+    /** Shows the screen in a window, since key events reach only components that are showing. */
+    static JFrame shown(java.awt.Component screen) {
+        return Ui.get(() -> {
+            JFrame frame = new JFrame();
+            frame.add(screen);
+            frame.pack();
+            frame.setVisible(true);
+            return frame;
+        });
+    }
+
+    static void type(weltador_2 s, String rff) {
+        Ui.type(s.rff, rff);
+        Ui.type(s.payee, "Water Co");
+        Ui.type(s.particulars, "June bill");
+        Ui.type(s.amount, "450");
+    }
+
+    @Test
+    void submitWithoutARequestDateRefusesTheEntry() {
+        weltador_2 s = screen();
+        JFrame frame = shown(s);
+        List<String> messages = Ui.run(() -> {
+            type(s, "RFF-3");
+            s.kButton1.doClick();
+        });
+        assertEquals(List.of("June billSomething is missing please Double Check"), messages);
+        assertEquals(0L, Db.value("SELECT COUNT(*) FROM check_issuance"));
+        Ui.run(frame::dispose);
+    }
+
+    @Test
+    void submitDrawsIdsThatNoStoredIssuanceHas() {
+        Db.clear("check_issuance");
+        // every id of the range is taken but for one in twenty
+        Db.exec("INSERT INTO check_issuance (id) SELECT seq FROM seq_11111_to_61110 WHERE seq % 20 <> 0");
+        weltador_2 s = Ui.get(weltador_2::new);
+        JFrame frame = shown(s);
+        String first = s.no.getText();
+        assertEquals(0, Integer.parseInt(first) % 20, first);
+        Ui.run(() -> {
+            type(s, "RFF-4");
+            s.request_date.setDate(new Date(java.sql.Date.valueOf("2024-06-03").getTime()));
+            s.kButton1.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nSuccesfully saved"), Ui.toasts());
+        assertEquals(List.of(List.of("RFF-4")), Db.rows("SELECT rff FROM check_issuance WHERE id = ?", first));
+        String next = s.no.getText();
+        assertEquals(0L, Db.value("SELECT COUNT(*) FROM check_issuance WHERE id = ?", next), next);
+        Ui.run(frame::dispose);
+        Db.clear("check_issuance");
     }
 
     @Test
