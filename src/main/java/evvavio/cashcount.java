@@ -38,12 +38,28 @@ public class cashcount extends javax.swing.JPanel {
      */
     private void init() {
         Random rn = new Random();
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 200 || stored(no.getText()); i++) {
             // nextInt(50000) returns 0 to 49999, so codes fall between 11111 and 61110. Only the
-            // last of the 200 values is left in the label.
+            // last of the 200 values is left in the label, drawn again while counting holds it.
             int answer = rn.nextInt(50000) + 11111;
             no.setText(""+answer);
 
+        }
+    }
+
+    /**
+     * Whether counting already holds an entry with this code. When the database cannot be asked,
+     * the code is kept and Submit reports the error.
+     */
+    private boolean stored(String id) {
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db","DB_USER","DB_PASSWORD");
+                PreparedStatement stm = con.prepareStatement("SELECT id FROM `counting` WHERE id = ?")) {
+            stm.setString(1, id);
+            try (ResultSet rs = stm.executeQuery()) {
+                return rs.next();
+            }
+        } catch (SQLException e) {
+            return false;
         }
     }
     
@@ -63,6 +79,7 @@ public class cashcount extends javax.swing.JPanel {
             while (rs.next()){
                 category.addItem(rs.getString("category"));
         }
+            con.close();
         } catch (ClassNotFoundException | SQLException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ""+e);
         }       
@@ -240,13 +257,13 @@ public class cashcount extends javax.swing.JPanel {
     }//GEN-LAST:event_kButton2MouseEntered
 
     /**
-     * Saving needs a date, an entry in both combo boxes and a non-empty category list. getDate()
-     * is dereferenced here before any input check, and getSelectedItem() is null when a combo box
-     * has no items. Either case throws instead of reaching the missing-input dialog.
+     * Saving needs a date, an entry in both combo boxes and a non-empty category list. A missing
+     * date reaches the missing-input dialog, but getSelectedItem() is null when a combo box has no
+     * items, and that throws instead.
      */
     private void kButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton2ActionPerformed
         String No = no.getText();
-        Date Date1 = new Date(date.getDate().getTime());
+        Date Date1 = date.getDate() == null ? null : new Date(date.getDate().getTime());
         String T_and_o = T_and_O.getSelectedItem().toString();
         String amount = Amount.getText();        
         String Category = category.getSelectedItem().toString();
@@ -254,9 +271,9 @@ public class cashcount extends javax.swing.JPanel {
         
         
         // The T&O test matches only an empty string. The model's " " entry is a space, so it
-        // passes here and is saved to counting. The single | evaluates all three checks, not just
+        // passes here and is saved to counting. The single | evaluates all four checks, not just
         // the first that fails.
-        if(T_and_O.getSelectedItem().toString().equals("") | Amount.getText().equals("") | summary.getText().equals(""))
+        if(Date1 == null | T_and_O.getSelectedItem().toString().equals("") | Amount.getText().equals("") | summary.getText().equals(""))
         {
             int confirm = JOptionPane.showConfirmDialog(null,"Hello, I noticed Something is missing"
                             +"\nWould you like to put N/A?\n\nMake sure you inputs is correct.","", JOptionPane.YES_NO_OPTION);
@@ -386,7 +403,7 @@ public class cashcount extends javax.swing.JPanel {
             category.addItem(Add_category);
             add_category.setText("");
             Random rn = new Random();    
-            for (int i = 0; i < 200; i++) {
+            for (int i = 0; i < 200 || stored(no.getText()); i++) {
                 int answer = rn.nextInt(50000) + 11111;
                 no.setText(""+answer);
 
@@ -417,7 +434,7 @@ public class cashcount extends javax.swing.JPanel {
      */
     private void T_and_OItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_T_and_OItemStateChanged
         Random rn = new Random();    
-            for (int i = 0; i < 200; i++) {
+            for (int i = 0; i < 200 || stored(no.getText()); i++) {
                 int answer = rn.nextInt(50000) + 11111;
                 no.setText(""+answer);
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Date;
 import java.util.List;
+import javax.swing.JFrame;
 import org.junit.jupiter.api.Test;
 import support.Db;
 import support.Ui;
@@ -74,6 +75,56 @@ class CashCountTest {
         assertEquals("N/A", s.Amount.getText());
         assertEquals("N/A", s.summary.getText());
         assertEquals(0L, Db.value("SELECT COUNT(*) FROM counting"));
+    }
+
+    /** Shows the screen in a window, since key events reach only components that are showing. */
+    static JFrame shown(java.awt.Component screen) {
+        return Ui.get(() -> {
+            JFrame frame = new JFrame();
+            frame.add(screen);
+            frame.pack();
+            frame.setVisible(true);
+            return frame;
+        });
+    }
+
+    @Test
+    void submitWithoutADateAsksForTheMissingInputAndSavesNothing() {
+        cashcount s = form();
+        JFrame frame = shown(s);
+        List<String> messages = Ui.run(() -> {
+            Ui.type(s.Amount, "640");
+            Ui.type(s.summary, "Loose");
+            s.kButton2.doClick();
+        }, "No");
+        assertEquals(List.of("Hello, I noticed Something is missing\nWould you like to put N/A?\n\nMake sure you inputs is correct."), messages);
+        assertEquals("640", s.Amount.getText());
+        assertEquals(0L, Db.value("SELECT COUNT(*) FROM counting"));
+        Ui.run(frame::dispose);
+    }
+
+    @Test
+    void submitSavesUnderEntryCodesThatNoStoredCountHas() {
+        Db.clear("counting", "cash_count_category");
+        Db.exec("INSERT INTO cash_count_category VALUES ('Tithes')");
+        // every code of the range is taken but for one in twenty
+        Db.exec("INSERT INTO counting (id) SELECT seq FROM seq_11111_to_61110 WHERE seq % 20 <> 0");
+        cashcount s = Ui.get(cashcount::new);
+        JFrame frame = shown(s);
+        String first = s.no.getText();
+        assertEquals(0, Integer.parseInt(first) % 20, first);
+        Ui.run(() -> {
+            s.date.setDate(new Date(DAY.getTime()));
+            Ui.type(s.Amount, "300");
+            Ui.type(s.summary, "Coins");
+            s.kButton2.doClick();
+        });
+        assertEquals(List.of("SUCCESS\nTithes Succesfully saved"), Ui.toasts());
+        assertEquals(List.of(List.of("300", "Coins")), Db.rows("SELECT amount, summary FROM counting WHERE id = ?", first));
+        String next = s.no.getText();
+        assertEquals(0L, Db.value("SELECT COUNT(*) FROM counting WHERE id = ?", next), next);
+        Ui.run(frame::dispose);
+        Db.clear("counting");
     }
 
     @Test
