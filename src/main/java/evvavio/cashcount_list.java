@@ -40,9 +40,8 @@ public class cashcount_list extends javax.swing.JPanel {
     }
 /**
  * Search results keyed by the chosen range, as the from and to dates in yyyy-MM-dd joined by an
- * underscore. A range searched before is shown from memory until a successful Delete or Update
- * empties the cache, so the next search reads the database again, changes made after the category
- * filter included.
+ * underscore. Search reads the database every time and stores the fresh model here; a successful
+ * Delete or Update empties the cache.
  */
 private Map<String, TableModel> queryCache = new HashMap<>();
 
@@ -205,6 +204,7 @@ private Map<String, TableModel> queryCache = new HashMap<>();
                 int selectedRow = table.getSelectedRow();
                 // nothing selected
                 if (selectedRow == -1) {
+                    con.close();
                     return;
                 }
            // Column 0 holds the row id; the cast requires an Integer there and throws
@@ -222,6 +222,7 @@ private Map<String, TableModel> queryCache = new HashMap<>();
                 JOptionPane.showMessageDialog(null, e);
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");
             }
+            con.close();
              } catch (SQLException ex) {
                 JOptionPane.showMessageDialog(null, ex); 
                  Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ex + "");
@@ -237,6 +238,8 @@ private Map<String, TableModel> queryCache = new HashMap<>();
                         "app_user",  "YOUR_DB_PASSWORD");
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            JOptionPane.showMessageDialog(null, ex);
+            return;
         }
         DefaultTableModel model = (DefaultTableModel) table.getModel();
         try {
@@ -265,14 +268,15 @@ private Map<String, TableModel> queryCache = new HashMap<>();
                 // All rows go out as one batch in the single executeBatch call below.
                 st.addBatch();
         }
-               Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
             int []updatedRow = st.executeBatch();
             queryCache.clear();
+               Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated");
             // The result array has one count per batched row, so its length equals the model's row
             // count.
             System.out.println(updatedRow.length);
             table.revalidate();
             table.repaint();
+            con.close();
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null, ex);
         }
@@ -295,6 +299,9 @@ private Map<String, TableModel> queryCache = new HashMap<>();
          try {
             String cacheKey = From.toString() + "_" + To.toString();
 
+            // Search always reads the database: the stored model of the range is dropped first, so
+            // rows changed since, on this screen or elsewhere, are shown as they are now.
+            queryCache.remove(cacheKey);
             // Check if the query result is in cache
             if (queryCache.containsKey(cacheKey)) {
                 TableModel cachedModel = queryCache.get(cacheKey);
@@ -319,8 +326,9 @@ private Map<String, TableModel> queryCache = new HashMap<>();
             table.fixTable(jScrollPane1);
             TableModel resultModel = DbUtils.resultSetToTableModel(rs);
             table.setModel(resultModel);
-            // Stored after display, so the next search of the same range skips the database.
+            // Stored after display, as the latest model of the range.
             queryCache.put(cacheKey, resultModel);
+            con.close();
             }
             } catch (ClassNotFoundException | SQLException e) {
                JOptionPane.showMessageDialog(null, e);
@@ -367,6 +375,7 @@ private Map<String, TableModel> queryCache = new HashMap<>();
             ResultSet rs = pstm.executeQuery();
              table.fixTable(jScrollPane1);
             table.setModel(DbUtils.resultSetToTableModel(rs));
+            con.close();
 
         } catch (ClassNotFoundException | SQLException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, e + "");

@@ -1,6 +1,7 @@
 package evvavio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Date;
 import java.util.List;
@@ -167,6 +168,26 @@ class CashCountTest {
         cashcount_list s = searched();
         assertEquals(List.of(21, 22), Ui.column(s.table, 0));
         assertEquals("Loose", s.table.getValueAt(1, 5));
+    }
+
+    @Test
+    void listSearchAgainShowsCountsSavedSince() {
+        cashcount_list s = searched();
+        Db.exec("INSERT INTO counting VALUES (24, '2024-08-18', 'N/A', '400', 'Offering', 'Youth')");
+        Ui.run(s.kButton4::doClick);
+        assertEquals(List.of(21, 22, 24), Ui.column(s.table, 0));
+    }
+
+    @Test
+    void listUpdateThatFailsIsNotReportedAsDone() {
+        cashcount_list s = searched();
+        List<String> messages = Ui.run(() -> {
+            s.table.setValueAt("2024-08-32", 0, 1);
+            s.kButton1.doClick();
+        });
+        assertEquals(List.of(), Ui.toasts());
+        assertEquals(1, messages.size(), messages::toString);
+        assertTrue(messages.get(0).contains("Incorrect date value"), messages::toString);
     }
 
     @Test
