@@ -29,8 +29,8 @@ public class tithes_others_view_list extends javax.swing.JPanel {
     }
     
     /**
-     * Keyed only by the two dates, never by category. A successful Delete or Update empties it,
-     * so the next search reads the database again, rows changed in a filtered view included.
+     * Keyed only by the two dates, never by category. Search reads the database every time and
+     * stores the fresh model here; a successful Delete or Update empties it.
      */
     private Map<String, TableModel> queryCache = new HashMap<>();
     @SuppressWarnings("unchecked")
@@ -200,6 +200,7 @@ public class tithes_others_view_list extends javax.swing.JPanel {
             } catch (SQLException e) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ""+e);
             }
+            con.close();
             } catch (SQLException ex) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ""+ex);
             }
@@ -217,6 +218,8 @@ public class tithes_others_view_list extends javax.swing.JPanel {
             "db_user", "DB_PASSWORD");
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            JOptionPane.showMessageDialog(null, ex);
+            return;
         }
         DefaultTableModel model = (DefaultTableModel) table.getModel();
         try {
@@ -251,14 +254,15 @@ public class tithes_others_view_list extends javax.swing.JPanel {
                    st.addBatch();
             }
             
-            Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated" );
             // One batch entry per table row, so the array length equals the row count, with one
             // update count per row.
             int [] updatedRow = st.executeBatch();                                      //execute update
             queryCache.clear();
+            Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Updated" );
             System.out.println(updatedRow.length);
             table.revalidate();                                                         //Refresh table
             table.repaint();
+            con.close();
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null, ex);
         }
@@ -274,6 +278,10 @@ public class tithes_others_view_list extends javax.swing.JPanel {
      * Both date choosers must hold a date before searching.
      */
     private void kButton4ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton4ActionPerformed
+        if (from.getDate() == null || to.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date range to show the records.");
+            return;
+        }
         // Converting to java.sql.Date keeps only the day, so the range compares whole dates.
         java.sql.Date From = new java.sql.Date(from.getDate().getTime());
         java.sql.Date To = new java.sql.Date(to.getDate().getTime());
@@ -282,8 +290,9 @@ public class tithes_others_view_list extends javax.swing.JPanel {
             // and each from/to pair maps to one entry.
             String cacheKey = From.toString() + "_" + To.toString();
 
-            // A cache hit shows the stored model without querying, so rows added since that search
-            // do not appear.
+            // Search always reads the database: the stored model of the range is dropped first, so
+            // rows added or changed since are shown as they are now.
+            queryCache.remove(cacheKey);
             if (queryCache.containsKey(cacheKey)) {
                 TableModel cachedModel = queryCache.get(cacheKey);
                 table.fixTable(jScrollPane1);
@@ -310,6 +319,7 @@ public class tithes_others_view_list extends javax.swing.JPanel {
 
                 // Cache the results
                 queryCache.put(cacheKey, resultModel);
+                con.close();
             }
         } catch (ClassNotFoundException | SQLException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
@@ -326,6 +336,10 @@ public class tithes_others_view_list extends javax.swing.JPanel {
      */
     private void jComboBox1ItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_jComboBox1ItemStateChanged
         // Needs both dates set, just as the search button does.
+        if (from.getDate() == null || to.getDate() == null) {
+            Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Please Select a date range to show the records.");
+            return;
+        }
         java.sql.Date From = new java.sql.Date(from.getDate().getTime());
         java.sql.Date To = new java.sql.Date(to.getDate().getTime());
 
@@ -360,9 +374,9 @@ public class tithes_others_view_list extends javax.swing.JPanel {
 
             ResultSet rs = pstm.executeQuery();
             table.fixTable(jScrollPane1);
-            // Results are not stored in the query cache, so a later search with the same dates
-            // still shows its own cached model, unless a Delete or Update has emptied it.
+            // Results are not stored in the query cache; a later search reads the database again.
             table.setModel(DbUtils.resultSetToTableModel(rs));
+            con.close();
 
         } catch (ClassNotFoundException | SQLException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);

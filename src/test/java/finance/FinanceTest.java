@@ -1,6 +1,7 @@
 package finance;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Date;
 import java.util.List;
@@ -118,6 +119,21 @@ class FinanceTest {
     }
 
     @Test
+    void tithesSearchAgainShowsRowsAddedSince() {
+        tithes_others_view_list screen = searched();
+        Db.exec("INSERT INTO tithes_and_others VALUES (4, '2024-03-17', 30, 'Youth offering', 0, 30, 'C-4', '30', 'OFFERING')");
+        Ui.run(screen.kButton4::doClick);
+        assertEquals(List.of(1, 2, 4), Ui.column(screen.table, 0));
+    }
+
+    @Test
+    void tithesSearchWithoutDatesAsksForThem() {
+        tithes_others_view_list screen = Ui.get(tithes_others_view_list::new);
+        Ui.run(screen.kButton4::doClick);
+        assertEquals(List.of("ERROR\nPlease Select a date range to show the records."), Ui.toasts());
+    }
+
+    @Test
     void tithesDeleteRemovesTheSelectedRow() {
         tithes_others_view_list screen = searched();
         Ui.run(() -> {
@@ -150,5 +166,17 @@ class FinanceTest {
         assertEquals(List.of("SUCCESS\nUpdated"), Ui.toasts());
         assertEquals(List.of(List.of(1, "Sunday tithes, first service", "TITHES"), List.of(2, "Missions gift", "MISSIONS"),
                 List.of(3, "Late tithes", "TITHES")), Db.rows("SELECT id, description, category FROM tithes_and_others ORDER BY id"));
+    }
+
+    @Test
+    void tithesUpdateThatFailsIsNotReportedAsDone() {
+        tithes_others_view_list screen = searched();
+        List<String> messages = Ui.run(() -> {
+            screen.table.setValueAt("2024-02-30", 0, 1);
+            screen.kButton1.doClick();
+        });
+        assertEquals(List.of(), Ui.toasts());
+        assertEquals(1, messages.size(), messages::toString);
+        assertTrue(messages.get(0).contains("Incorrect date value"), messages::toString);
     }
 }
