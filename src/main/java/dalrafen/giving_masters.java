@@ -223,9 +223,9 @@ public giving_masters() {
         dataSource.setUsername("DB_USERNAME");
         dataSource.setPassword("DB_PASSWORD");
 
-        // The connection and statement are closed by try-with-resources, even when executeUpdate
-        // throws.
-        try (Connection con = dataSource.getConnection()) {
+        // The pool, the connection and the statement are closed by try-with-resources, even when
+        // executeUpdate throws, so no pooled connection stays open after the click.
+        try (dataSource; Connection con = dataSource.getConnection()) {
             // The column order here must match parameter indices 1 to 6 below. Reordering either
             // side without the other stores values in the wrong columns.
             String sql = "INSERT INTO `giving_masters` (`fullname`, `amount`, `date`, `category`, `service_time`, `partners_name`) VALUES (?, ?, ?, ?, ?, ?)";
