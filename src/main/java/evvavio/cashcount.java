@@ -338,8 +338,8 @@ public class cashcount extends javax.swing.JPanel {
                 String sql = "INSERT INTO `counting`(`id`, `date`, `TandO`, `amount`, `category`, `summary`) "
                 + "VALUES (?,?,?,?,?,?)";
                 PreparedStatement stm=con.prepareStatement(sql);
-                // The entry code is saved as label text. Codes are drawn at random, so two entries
-                // can receive the same value.
+                // The entry code is saved as label text. Codes are drawn at random, and drawn again
+                // while counting already holds them.
                 stm.setString(1, No);
                 stm.setDate(2, Date1);
                 stm.setString(3, T_and_o);
