@@ -39,10 +39,26 @@ public class operations_ledger extends javax.swing.JPanel {
     private void init(){
         Random rn = new Random();
         
-        for (int i =0; i <200; i++){
+        for (int i =0; i <200 || stored(id.getText()); i++){
             int answer = rn.nextInt(50000)+11111;
             id.setText(answer+"");
             
+        }
+    }
+
+    /**
+     * Whether operations_ledger already holds an entry with this code. When the database cannot
+     * be asked, the code is kept and Submit reports the error.
+     */
+    private boolean stored(String id) {
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.ledger.example:3306/app_db", "db_user", "db_password");
+                PreparedStatement stm = con.prepareStatement("SELECT id FROM `operations_ledger` WHERE id = ?")) {
+            stm.setString(1, id);
+            try (ResultSet rs = stm.executeQuery()) {
+                return rs.next();
+            }
+        } catch (SQLException e) {
+            return false;
         }
     }
 
@@ -329,7 +345,7 @@ public class operations_ledger extends javax.swing.JPanel {
             // code remains for the retry.
             Random rn = new Random();
         
-        for (int i =0; i <200; i++){
+        for (int i =0; i <200 || stored(id.getText()); i++){
             int answer = rn.nextInt(50000)+11111;
             id.setText(answer+"");
             

@@ -33,12 +33,28 @@ public class general_cash_bank extends javax.swing.JPanel {
     // Fills the entry code field with a random number
     private void init() {
         Random rn = new Random();
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 200 || stored(no.getText()); i++) {
             // nextInt(50000) gives 0 to 49999, so with the offset the code lies in 11111 to 61110,
             // for example 0 gives 11111 and 49999 gives 61110. Only the value from the last pass
             // stays in the field.
             int answer = rn.nextInt(50000) + 11111;
             no.setText(answer + "");
+        }
+    }
+
+    /**
+     * Whether general_cash_bank already holds an entry with this code. When the database cannot
+     * be asked, the code is kept and Submit reports the error.
+     */
+    private boolean stored(String id) {
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
+                PreparedStatement stm = con.prepareStatement("SELECT id FROM `general_cash_bank` WHERE id = ?")) {
+            stm.setString(1, id);
+            try (ResultSet rs = stm.executeQuery()) {
+                return rs.next();
+            }
+        } catch (SQLException e) {
+            return false;
         }
     }
 
@@ -382,7 +398,7 @@ public class general_cash_bank extends javax.swing.JPanel {
             // exception.
             Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Successfully Saved");
             Random rn = new Random();
-            for (int i = 0; i < 200; i++) {
+            for (int i = 0; i < 200 || stored(no.getText()); i++) {
                 int answer = rn.nextInt(50000) + 11111;
                 no.setText(answer + "");
             }

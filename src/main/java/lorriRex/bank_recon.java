@@ -39,13 +39,29 @@ public class bank_recon extends javax.swing.JPanel {
      */
     private void init() {
         Random rn = new Random();
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 200 || stored(no.getText()); i++) {
 
             // nextInt(50000) yields 0 to 49999, so each code is from 11111 to 61110. Only the last
             // of the 200 values remains in the field.
             int answer = rn.nextInt(50000) + 11111;
             no.setText("" + answer);
 
+        }
+    }
+
+    /**
+     * Whether bank_recon already holds an entry with this code. When the database cannot
+     * be asked, the code is kept and Submit reports the error.
+     */
+    private boolean stored(String id) {
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
+                PreparedStatement stm = con.prepareStatement("SELECT id FROM `bank_recon` WHERE id = ?")) {
+            stm.setString(1, id);
+            try (ResultSet rs = stm.executeQuery()) {
+                return rs.next();
+            }
+        } catch (SQLException e) {
+            return false;
         }
     }
 
@@ -409,7 +425,7 @@ public class bank_recon extends javax.swing.JPanel {
             Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Successfully Saved");
             // Only the last of the 200 draws stays in the field.
             Random rn = new Random();
-            for (int i = 0; i < 200; i++) {
+            for (int i = 0; i < 200 || stored(no.getText()); i++) {
 
                 int answer = rn.nextInt(50000) + 11111;
                 no.setText("" + answer);

@@ -81,4 +81,21 @@ class OperationsLedgerTest {
         assertEquals("1,234.50", s.dr_amount.getText());
         assertEquals("0.50", s.cr_amount.getText());
     }
+
+    @Test
+    void submitSavesUnderCodesThatNoStoredEntryHas() {
+        Db.clear("operations_ledger");
+        // every code of the range is taken but for one in twenty
+        Db.exec("INSERT INTO operations_ledger (id) SELECT seq FROM seq_11111_to_61110 WHERE seq % 20 <> 0");
+        operations_ledger s = Ui.get(operations_ledger::new);
+        String first = s.id.getText();
+        assertEquals(0, Integer.parseInt(first) % 20, first);
+        Ui.run(() -> {
+            s.date.setDate(Date.valueOf("2024-03-05"));
+            s.dr_amount.setText("1500");
+            s.kButton1.doClick();
+        });
+        assertEquals(List.of(List.of("1500")), Db.rows("SELECT dr_amount FROM operations_ledger WHERE id = ?", first));
+        assertEquals(0, Integer.parseInt(s.id.getText()) % 20, s.id.getText());
+    }
 }

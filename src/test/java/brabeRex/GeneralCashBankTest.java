@@ -96,4 +96,20 @@ class GeneralCashBankTest {
         assertEquals(List.of("Cash"), Ui.items(s.category));
         assertEquals(List.of(List.of("Cash")), Db.rows("SELECT category FROM general_cash_bank_category"));
     }
+
+    @Test
+    void submitSavesUnderCodesThatNoStoredEntryHas() {
+        // every code of the range is taken but for one in twenty
+        Db.exec("INSERT INTO general_cash_bank (id) SELECT seq FROM seq_11111_to_61110 WHERE seq % 20 <> 0");
+        general_cash_bank form = Ui.get(general_cash_bank::new);
+        String first = form.no.getText();
+        assertEquals(0, Integer.parseInt(first) % 20, first);
+        Ui.run(() -> {
+            form.date.setDate(Date.valueOf("2024-03-05"));
+            form.amount.setText("100");
+            form.kButton2.doClick();
+        });
+        assertEquals(List.of(List.of("100")), Db.rows("SELECT amount FROM general_cash_bank WHERE id = ?", first));
+        assertEquals(0, Integer.parseInt(form.no.getText()) % 20, form.no.getText());
+    }
 }

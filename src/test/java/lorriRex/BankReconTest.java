@@ -112,4 +112,20 @@ class BankReconTest {
         }
         assertEquals(List.of("Check Releases", "Other Offerings"), Ui.items(s.category));
     }
+
+    @Test
+    void submitSavesUnderCodesThatNoStoredEntryHas() {
+        // every code of the range is taken but for one in twenty
+        Db.exec("INSERT INTO bank_recon (id) SELECT seq FROM seq_11111_to_61110 WHERE seq % 20 <> 0");
+        bank_recon form = Ui.get(bank_recon::new);
+        String first = form.no.getText();
+        assertEquals(0, Integer.parseInt(first) % 20, first);
+        Ui.run(() -> {
+            form.date.setDate(Date.valueOf("2024-03-05"));
+            form.week_amount.setText("100");
+            form.kButton2.doClick();
+        });
+        assertEquals(List.of(List.of("100")), Db.rows("SELECT week_amount FROM bank_recon WHERE id = ?", first));
+        assertEquals(0, Integer.parseInt(form.no.getText()) % 20, form.no.getText());
+    }
 }
