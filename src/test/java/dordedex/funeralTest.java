@@ -1,20 +1,10 @@
 package dordedex;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-
-import com.toedter.calendar.JDateChooser;
-import java.sql.Date;
-import java.util.List;
-import java.util.Map;
-import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.Test;
-import support.Db;
 import support.RecordForms;
 import support.Ui;
 
 class funeralTest {
-
-    static final Date DAY = Date.valueOf("2024-05-06");
 
     @Test
     void submitSavesOneRecordUnderTheShownNumberAndClearsTheInputs() {
@@ -27,49 +17,17 @@ class funeralTest {
 
     @Test
     void submitWithoutTheRecordOrTheEventDateSavesNothingAndSaysSo() {
-        Db.clear("funeral");
         funeral form = Ui.get(funeral::new);
-        JDateChooser[] dates = {form.record_date, form.e_date};
-        for (JDateChooser missing : dates) {
-            Ui.run(() -> {
-                for (JDateChooser date : dates) {
-                    date.setDate(date == missing ? null : DAY);
-                }
-            });
-            refused(form, 0L);
-        }
+        RecordForms.refusedWithoutEachDate(form, form.no, form.kButton1, "funeral", form.record_date, form.e_date);
     }
 
     @Test
     void recordNumbersAreDrawnAgainWhileASavedFuneralHoldsThem() {
-        Db.clear("funeral");
-        Db.exec("INSERT INTO funeral (record_id) SELECT seq FROM seq_11111_to_61110 WHERE seq % 10 <> 0");
+        RecordForms.fillNumbers("funeral", "record_id");
         funeral form = Ui.get(funeral::new);
-        assertEquals(0L, Db.value("SELECT COUNT(*) FROM funeral WHERE record_id = ?", form.no.getText()));
-        Ui.run(() -> {
-            form.record_date.setDate(DAY);
-            form.e_date.setDate(DAY);
-            form.kButton1.doClick();
-        });
-        assertEquals(45001L, Db.value("SELECT COUNT(*) FROM funeral"));
-        assertEquals(0L, Db.value("SELECT COUNT(*) FROM funeral WHERE record_id = ?", form.no.getText()));
-        Db.clear("funeral");
-        Ui.toasts();
-    }
-
-    /** Fills every input and presses Submit: nothing saved, the missing date shown, inputs and number kept. */
-    private static void refused(funeral form, long rows) {
-        Map<String, JTextComponent> inputs = RecordForms.inputs(form);
-        String no = form.no.getText();
-        Ui.toasts();
-        Ui.run(() -> {
-            inputs.forEach((name, input) -> input.setText(name));
-            form.kButton1.doClick();
-        });
-        assertEquals(List.of("ERROR\nFollow these steps to fix.\n1. Make sure the server is on.\n2. Check your inputs.\n\n"
-                + " ====ERROR LOGS====\nNo date selected"), Ui.toasts());
-        assertEquals(rows, Db.value("SELECT COUNT(*) FROM funeral"));
-        inputs.forEach((name, input) -> assertEquals(name, input.getText(), name));
-        assertEquals(no, form.no.getText());
+        RecordForms.savesUnderFreeNumbers(form.no, form.kButton1, day -> {
+            form.record_date.setDate(day);
+            form.e_date.setDate(day);
+        }, "funeral", "record_id");
     }
 }
