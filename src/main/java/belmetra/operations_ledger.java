@@ -15,6 +15,7 @@ import javax.swing.JOptionPane;
 import net.proteanit.sql.DbUtils;
 
 import raven.toast.Notifications;
+import melledex.main.RecordKeys;
 
 /**
  * This panel lets the user enter ledger rows and browse tithes_and_others by date and category.
@@ -46,20 +47,10 @@ public class operations_ledger extends javax.swing.JPanel {
         }
     }
 
-    /**
-     * Whether operations_ledger already holds an entry with this code. When the database cannot
-     * be asked, the code is kept and Submit reports the error.
-     */
+    // Whether operations_ledger already holds this id; a failed lookup counts as free.
     private boolean stored(String id) {
-        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.ledger.example:3306/app_db", "db_user", "db_password");
-                PreparedStatement stm = con.prepareStatement("SELECT id FROM `operations_ledger` WHERE id = ?")) {
-            stm.setString(1, id);
-            try (ResultSet rs = stm.executeQuery()) {
-                return rs.next();
-            }
-        } catch (SQLException e) {
-            return false;
-        }
+        return RecordKeys.stored("jdbc:mysql://db.ledger.example:3306/app_db", "db_user", "db_password",
+                "operations_ledger", "id", id);
     }
 
     @SuppressWarnings("unchecked")

@@ -12,6 +12,7 @@ import java.text.DecimalFormat;
 import java.util.Random;
 
 import raven.toast.Notifications;
+import melledex.main.RecordKeys;
 
 /**
  * Form panel for one cash/bank entry. Submit stores the entry in general_cash_bank. Add and Delete
@@ -42,20 +43,10 @@ public class general_cash_bank extends javax.swing.JPanel {
         }
     }
 
-    /**
-     * Whether general_cash_bank already holds an entry with this code. When the database cannot
-     * be asked, the code is kept and Submit reports the error.
-     */
+    // Whether general_cash_bank already holds this id; a failed lookup counts as free.
     private boolean stored(String id) {
-        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
-                PreparedStatement stm = con.prepareStatement("SELECT id FROM `general_cash_bank` WHERE id = ?")) {
-            stm.setString(1, id);
-            try (ResultSet rs = stm.executeQuery()) {
-                return rs.next();
-            }
-        } catch (SQLException e) {
-            return false;
-        }
+        return RecordKeys.stored("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD",
+                "general_cash_bank", "id", id);
     }
 
     /**

@@ -13,6 +13,7 @@ import java.util.Random;
 import melledex.swing.RoundPanel;
 
 import raven.toast.Notifications;
+import melledex.main.RecordKeys;
 
 /**
  * This is a fixed-layout form that collects one child dedication record and inserts it as a single
@@ -39,16 +40,10 @@ public class childdedication extends javax.swing.JPanel {
 } 
     }
 
-        // Whether a childdedication row already holds this record_id. A failed query counts as
-        // free, so the draw ends as before when the server is off.
+        // Whether childdedication already holds this record_id; a failed lookup counts as free.
         private boolean stored(String number) {
-            try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
-                    PreparedStatement pst = con.prepareStatement("SELECT 1 FROM `childdedication` WHERE `record_id` = ?")) {
-                pst.setString(1, number);
-                return pst.executeQuery().next();
-            } catch (SQLException e) {
-                return false;
-            }
+            return RecordKeys.stored("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD",
+                    "childdedication", "record_id", number);
         }
              /**
               * Every component is positioned with AbsoluteConstraints(x, y, width, height), where

@@ -18,6 +18,7 @@ import javax.swing.JSeparator;
 import javax.swing.JTextField;
 
 import raven.toast.Notifications;
+import melledex.main.RecordKeys;
 
 /**
  * Form panel for one funeral record. Submit writes every field as one row of the `funeral` table
@@ -47,16 +48,10 @@ public class funeral extends javax.swing.JPanel {
         }
     }
 
-    // Whether a funeral row already holds this record_id. A failed query counts as free, so the
-    // draw ends as before when the server is off.
+    // Whether funeral already holds this record_id; a failed lookup counts as free.
     private boolean stored(String number) {
-        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
-                PreparedStatement pst = con.prepareStatement("SELECT 1 FROM `funeral` WHERE `record_id` = ?")) {
-            pst.setString(1, number);
-            return pst.executeQuery().next();
-        } catch (SQLException e) {
-            return false;
-        }
+        return RecordKeys.stored("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD",
+                "funeral", "record_id", number);
     }
     
     public JTextField cause_of_death;

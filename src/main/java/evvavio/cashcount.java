@@ -12,6 +12,7 @@ import java.util.Random;
 import javax.swing.JOptionPane;
 
 import raven.toast.Notifications;
+import melledex.main.RecordKeys;
 
 /**
  * Form for entering a cash count. Each submit writes one row to counting, or to
@@ -47,20 +48,10 @@ public class cashcount extends javax.swing.JPanel {
         }
     }
 
-    /**
-     * Whether counting already holds an entry with this code. When the database cannot be asked,
-     * the code is kept and Submit reports the error.
-     */
+    // Whether counting already holds this id; a failed lookup counts as free.
     private boolean stored(String id) {
-        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db","DB_USER","DB_PASSWORD");
-                PreparedStatement stm = con.prepareStatement("SELECT id FROM `counting` WHERE id = ?")) {
-            stm.setString(1, id);
-            try (ResultSet rs = stm.executeQuery()) {
-                return rs.next();
-            }
-        } catch (SQLException e) {
-            return false;
-        }
+        return RecordKeys.stored("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD",
+                "counting", "id", id);
     }
     
     /**

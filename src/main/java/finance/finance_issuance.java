@@ -5,11 +5,11 @@ import com.mysql.jdbc.PreparedStatement;
 import java.sql.Connection;
 import java.sql.Date;
 import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Random;
 
 import raven.toast.Notifications;
+import melledex.main.RecordKeys;
 
 /**
  * Form for recording an issued check. It writes one row to check_issuance per Submit, keyed by the
@@ -41,21 +41,10 @@ public class finance_issuance extends javax.swing.JPanel {
         // End transaction Code
     }
 
-    /**
-     * Whether check_issuance already holds a row with this ID. When the database cannot be asked,
-     * the ID is kept and Submit reports the error.
-     */
+    // Whether check_issuance already holds this id; a failed lookup counts as free.
     private boolean stored(String id) {
-        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",
-                "DB_USER_PLACEHOLDER", "DB_PASSWORD_PLACEHOLDER");
-                java.sql.PreparedStatement stm = con.prepareStatement("SELECT id FROM `check_issuance` WHERE id = ?")) {
-            stm.setString(1, id);
-            try (ResultSet rs = stm.executeQuery()) {
-                return rs.next();
-            }
-        } catch (SQLException e) {
-            return false;
-        }
+        return RecordKeys.stored("jdbc:mysql://db.example:3306/app_db", "DB_USER_PLACEHOLDER", "DB_PASSWORD_PLACEHOLDER",
+                "check_issuance", "id", id);
     }
 
     @SuppressWarnings("unchecked")

@@ -15,6 +15,7 @@ import melledex.swing.RoundPanel;
 import java.sql.ResultSet;
 
 import raven.toast.Notifications;
+import melledex.main.RecordKeys;
 
 /**
  * Form panel that inserts one row into Items_inventory per submit. It shows a random ID for each
@@ -46,16 +47,10 @@ public class inventory_items extends javax.swing.JPanel {
       }
     }
 
-    // Whether an item already has this ID. On a failed lookup the ID is kept; Submit then shows
-    // the error.
+    // Whether Items_inventory already holds this id; a failed lookup counts as free.
     private boolean taken(String id) {
-        try (java.sql.Connection c = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD")) {
-            java.sql.PreparedStatement pstm = c.prepareStatement("SELECT 1 FROM `Items_inventory` WHERE `id` = ?");
-            pstm.setString(1, id);
-            return pstm.executeQuery().next();
-        } catch (SQLException e) {
-            return false;
-        }
+        return RecordKeys.stored("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD",
+                "Items_inventory", "id", id);
     }
     
     Connection con = null;

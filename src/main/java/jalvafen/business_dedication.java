@@ -8,6 +8,7 @@ import java.sql.SQLException;
 import java.util.Random;
 
 import raven.toast.Notifications;
+import melledex.main.RecordKeys;
 
 /**
  * Form panel for entering one business dedication record and inserting it as a single row into the
@@ -33,16 +34,10 @@ public class business_dedication extends javax.swing.JPanel {
        }
     }
 
-    // Whether a business_dedication row already holds this record_number. A failed query counts
-    // as free, so the draw ends as before when the server is off.
+    // Whether business_dedication already holds this record_number; a failed lookup counts as free.
     private boolean stored(String number) {
-        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db","DB_USER","DB_PASSWORD");
-                PreparedStatement pst = con.prepareStatement("SELECT 1 FROM `business_dedication` WHERE `record_number` = ?")) {
-            pst.setString(1, number);
-            return pst.executeQuery().next();
-        } catch (SQLException e) {
-            return false;
-        }
+        return RecordKeys.stored("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD",
+                "business_dedication", "record_number", number);
     }
    
     @SuppressWarnings("unchecked")

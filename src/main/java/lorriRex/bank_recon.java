@@ -16,6 +16,7 @@ import melledex.swing.RoundPanel;
 import javax.swing.DefaultComboBoxModel;
 
 import raven.toast.Notifications;
+import melledex.main.RecordKeys;
 
 /**
  * Form for entering bank reconciliation rows and maintaining the category list, stored in the
@@ -49,20 +50,10 @@ public class bank_recon extends javax.swing.JPanel {
         }
     }
 
-    /**
-     * Whether bank_recon already holds an entry with this code. When the database cannot
-     * be asked, the code is kept and Submit reports the error.
-     */
+    // Whether bank_recon already holds this id; a failed lookup counts as free.
     private boolean stored(String id) {
-        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
-                PreparedStatement stm = con.prepareStatement("SELECT id FROM `bank_recon` WHERE id = ?")) {
-            stm.setString(1, id);
-            try (ResultSet rs = stm.executeQuery()) {
-                return rs.next();
-            }
-        } catch (SQLException e) {
-            return false;
-        }
+        return RecordKeys.stored("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD",
+                "bank_recon", "id", id);
     }
 
     /**

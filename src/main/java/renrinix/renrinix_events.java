@@ -8,6 +8,7 @@ import java.sql.SQLException;
 import java.util.Random;
 
 import raven.toast.Notifications;
+import melledex.main.RecordKeys;
 
 /**
  * Form panel that collects one event's details and, on Submit, inserts them as one row into the
@@ -36,12 +37,9 @@ public class renrinix_events extends javax.swing.JPanel {
             no.setText(""+answer); 
         }
         // Draw again while the ID is already stored, so no two events share one.
-        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
-                PreparedStatement taken = con.prepareStatement("SELECT `id` FROM `event` WHERE `id` = ?")) {
-            taken.setString(1, no.getText());
-            while (taken.executeQuery().next()) {
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD")) {
+            while (RecordKeys.stored(con, "event", "id", no.getText())) {
                 no.setText("" + (rn.nextInt(50000) + 11111));
-                taken.setString(1, no.getText());
             }
         } catch (SQLException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
@@ -308,11 +306,8 @@ public class renrinix_events extends javax.swing.JPanel {
 
                 }
                 // Draw again while the ID is already stored.
-                PreparedStatement taken = con.prepareStatement("SELECT `id` FROM `event` WHERE `id` = ?");
-                taken.setString(1, no.getText());
-                while (taken.executeQuery().next()) {
+                while (RecordKeys.stored(con, "event", "id", no.getText())) {
                     no.setText("" + (rn.nextInt(50000) + 11111));
-                    taken.setString(1, no.getText());
                 }
                 
                 // Reached only after the row is written and a new ID is shown.

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Random;
 
 import raven.toast.Notifications;
+import melledex.main.RecordKeys;
 
 /**
  * A form panel for one weekend worship record: service times, the song line-up, ministers,
@@ -37,12 +38,9 @@ public class renrinix_weekend_worship extends javax.swing.JPanel {
             no.setText("" + answer);
 } 
         // Draw again while the ID is already stored, so no two records share one.
-        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
-                PreparedStatement taken = con.prepareStatement("SELECT `id` FROM `weekend_worship` WHERE `id` = ?")) {
-            taken.setString(1, no.getText());
-            while (taken.executeQuery().next()) {
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD")) {
+            while (RecordKeys.stored(con, "weekend_worship", "id", no.getText())) {
                 no.setText("" + (rn.nextInt(50000) + 11111));
-                taken.setString(1, no.getText());
             }
         } catch (SQLException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
@@ -867,11 +865,8 @@ public void PastoreNames() {
                 no.setText(String.valueOf(answer));
             }
             // Draw again while the ID is already stored.
-            PreparedStatement taken = con.prepareStatement("SELECT `id` FROM `weekend_worship` WHERE `id` = ?");
-            taken.setString(1, no.getText());
-            while (taken.executeQuery().next()) {
+            while (RecordKeys.stored(con, "weekend_worship", "id", no.getText())) {
                 no.setText("" + (rn.nextInt(50000) + 11111));
-                taken.setString(1, no.getText());
             }
             // This is reached only when executeUpdate returned without throwing.
             Notifications.getInstance().show(Notifications.Type.SUCCESS, Notifications.Location.TOP_RIGHT, "Successfully Saved");

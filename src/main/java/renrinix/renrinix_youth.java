@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Random;
 
 import raven.toast.Notifications;
+import melledex.main.RecordKeys;
 
 /**
  * Form panel for one youth service record: record number, date, time, emcee and event at the top,
@@ -36,12 +37,9 @@ public class renrinix_youth extends javax.swing.JPanel {
                 no.setText(""+answer);
             }
             // Draw again while the ID is already stored, so no two records share one.
-            try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
-                    PreparedStatement taken = con.prepareStatement("SELECT `id` FROM `youth_service` WHERE `id` = ?")) {
-                taken.setString(1, no.getText());
-                while (taken.executeQuery().next()) {
+            try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD")) {
+                while (RecordKeys.stored(con, "youth_service", "id", no.getText())) {
                     no.setText("" + (rn.nextInt(50000) + 11111));
-                    taken.setString(1, no.getText());
                 }
             } catch (SQLException e) {
                 Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
@@ -772,11 +770,8 @@ public class renrinix_youth extends javax.swing.JPanel {
                     no.setText(""+answer);
                 }
                 // Draw again while the ID is already stored.
-                PreparedStatement taken = con.prepareStatement("SELECT `id` FROM `youth_service` WHERE `id` = ?");
-                taken.setString(1, no.getText());
-                while (taken.executeQuery().next()) {
+                while (RecordKeys.stored(con, "youth_service", "id", no.getText())) {
                     no.setText("" + (rn.nextInt(50000) + 11111));
-                    taken.setString(1, no.getText());
                 }
              }
             // Shown only when connecting and inserting both complete; any SQLException skips it

@@ -4,6 +4,7 @@ import java.sql.SQLException;
 import java.util.Random;
 
 import javax.swing.JOptionPane;
+import melledex.main.RecordKeys;
 
 /**
  * A form panel for recording a received check. Submit inserts one row into check_received, using
@@ -32,20 +33,10 @@ public class finance_received_check extends javax.swing.JPanel {
         }
     }
 
-    /**
-     * Whether check_received already holds a row with this id. When the database cannot be asked,
-     * the id is kept and Submit reports the error.
-     */
+    // Whether check_received already holds this id; a failed lookup counts as free.
     private boolean stored(String id) {
-        try (java.sql.Connection con = java.sql.DriverManager.getConnection("jdbc:mysql://localhost:3306/app_db", "root", "");
-                java.sql.PreparedStatement stm = con.prepareStatement("SELECT id FROM `check_received` WHERE id = ?")) {
-            stm.setString(1, id);
-            try (java.sql.ResultSet rs = stm.executeQuery()) {
-                return rs.next();
-            }
-        } catch (SQLException e) {
-            return false;
-        }
+        return RecordKeys.stored("jdbc:mysql://localhost:3306/app_db", "root", "",
+                "check_received", "id", id);
     }
 
     @SuppressWarnings("unchecked")

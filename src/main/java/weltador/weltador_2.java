@@ -13,6 +13,7 @@ import java.text.DecimalFormat;
 import javax.swing.JOptionPane;
 
 import raven.toast.Notifications;
+import melledex.main.RecordKeys;
 
 /**
  * Form for one check issuance entry, plus adding and deleting names in the category table. Every
@@ -39,20 +40,10 @@ public class weltador_2 extends javax.swing.JPanel {
         }
     }
 
-    /**
-     * Whether check_issuance already holds a row with this id. When the database cannot be asked,
-     * the id is kept and Submit reports the error.
-     */
+    // Whether check_issuance already holds this id; a failed lookup counts as free.
     private boolean stored(String id) {
-        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "CHANGE_ME");
-                PreparedStatement stm = con.prepareStatement("SELECT id FROM `check_issuance` WHERE id = ?")) {
-            stm.setString(1, id);
-            try (ResultSet rs = stm.executeQuery()) {
-                return rs.next();
-            }
-        } catch (SQLException e) {
-            return false;
-        }
+        return RecordKeys.stored("jdbc:mysql://db.example:3306/app_db", "app_user", "CHANGE_ME",
+                "check_issuance", "id", id);
     }
 
     /**
