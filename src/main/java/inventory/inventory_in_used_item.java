@@ -120,7 +120,7 @@ public class inventory_in_used_item extends javax.swing.JPanel {
 
             try {
                 Class.forName("com.mysql.jdbc.Driver");
-                java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
+                try (java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD")) {
 
                 String sql = "SELECT `item_id`, `item_name`, `pcs`, `date_of_purchase`, `donate_to`, item_image, `item_code`, `address`, `contact_number`, `date` FROM `donation` WHERE date BETWEEN ? AND ?";
             table.setForeground(Color.black);
@@ -171,7 +171,7 @@ public class inventory_in_used_item extends javax.swing.JPanel {
                         column.setPreferredWidth(width);
                         }
                     }
-            con.close();
+            }
             } catch (ClassNotFoundException | SQLException e) {
                 // Driver or query failures show the exception text as a toast and are not
                 // rethrown. If the failure comes before setModel, the table keeps its earlier

@@ -282,12 +282,11 @@ public class renrinix_members_report extends javax.swing.JPanel {
 
 
              
-        Connection con = null;
          // Database connection parameters
     String url = "jdbc:mysql://db.example:3306/app_db";
     String username = "DB_USER";
     String password = "DB_PASSWORD";// establish connection
-            con = DriverManager.getConnection(url, username, password);
+            try (Connection con = DriverManager.getConnection(url, username, password)) {
 
             // BETWEEN includes both end dates. The aliases become the table headers, and the
             // Update handler reads columns 0 to 6 by position, so this column order must stay in
@@ -303,7 +302,7 @@ public class renrinix_members_report extends javax.swing.JPanel {
             table.setForeground(Color.black);
             table.fixTable(jScrollPane1);
             table.setModel(resultModel);
-            con.close();
+            }
             
         } catch (ClassNotFoundException | SQLException e) {
             JOptionPane.showMessageDialog(null, e);
@@ -325,12 +324,11 @@ public class renrinix_members_report extends javax.swing.JPanel {
 
 
         Class.forName("com.mysql.jdbc.Driver");
-        Connection con = null;
          // Database connection parameters
     String url = "jdbc:mysql://db.example:3306/app_db";
     String username = "DB_USER";
     String password = "DB_PASSWORD";// establish connection
-        con = DriverManager.getConnection(url, username, password);
+        try (Connection con = DriverManager.getConnection(url, username, password)) {
         String sql = "SELECT `id`, `full_name`, `address`, `birthday`, `contact_number`, `relation_status`, `date` FROM `members` WHERE date BETWEEN ? AND ?";
         PreparedStatement pstmt = con.prepareStatement(sql);
         pstmt.setDate(1, From);
@@ -346,7 +344,7 @@ public class renrinix_members_report extends javax.swing.JPanel {
         // The report runs its query over con, the connection opened above.
         JasperPrint jprint = JasperFillManager.fillReport(jreport, new HashMap<>(Map.of("From", From, "To", To)), con);
         JasperViewer.viewReport(jprint, false);
-        con.close();
+        }
     } catch (ClassNotFoundException | SQLException | JRException ex)
         {
         // Failures are logged under the renrinix_update_event logger name, not this class's
