@@ -6,8 +6,6 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.HashMap;
-import java.util.Map;
 
 import melledex.chart.ModelPieChart;
 import melledex.chart.PieChart;
@@ -28,17 +26,12 @@ public class Form_Dashboard extends javax.swing.JPanel {
             // table into 0. The week and the month are compared with their year. Commas are
             // removed before summing, so an amount of "1,500.25" counts as 1500.25.
             ResultSet rs = stm.executeQuery("SELECT ifnull(sum(case when date = curdate() then replace(amount, ',', '') else 0 end), 0) as dailyAmount, ifnull(sum(case when yearweek(date) = yearweek(now()) then replace(amount, ',', '') else 0 end), 0) as weeklyAmount, ifnull(sum(case when year(date) = year(now()) and month(date) = month(now()) then replace(amount, ',', '') else 0 end), 0) as monthlyAmount FROM counting");
-            Map<String, Double> cache = new HashMap<>(); // Map to store calculated values
             // An aggregate with no GROUP BY always returns exactly one row, so this branch runs
             // whenever the query succeeds.
             if (rs.next()) {
                 double dailyAmount = rs.getDouble("dailyAmount");
                 double weeklyAmount = rs.getDouble("weeklyAmount");
                 double monthlyAmount = rs.getDouble("monthlyAmount");
-                // Store calculated values in the cache
-                cache.put("dailyAmount", dailyAmount);
-                cache.put("weeklyAmount", weeklyAmount);
-                cache.put("monthlyAmount", monthlyAmount);
                 pieChart4.setChartType(PieChart.PeiChartType.DONUT_CHART);
                 pieChart4.addData(new ModelPieChart("DAILY COUNTING", dailyAmount, new Color(178, 102, 255)));
                 pieChart4.addData(new ModelPieChart("WEEKLY COUNTING", weeklyAmount, new Color(0, 102, 102)));
@@ -48,9 +41,6 @@ public class Form_Dashboard extends javax.swing.JPanel {
             rs.close();
             stm.close();
             con.close();
-            double dailyAmount = cache.getOrDefault("dailyAmount", 0.0);
-            double weeklyAmount = cache.getOrDefault("weeklyAmount", 0.0);
-            double monthlyAmount = cache.getOrDefault("monthlyAmount", 0.0);
         } catch (SQLException e) {
             // The error is only printed. pieChart4 stays empty, and the second block still runs.
             System.out.println(e);
@@ -64,13 +54,9 @@ public class Form_Dashboard extends javax.swing.JPanel {
             // compared with its year. operations_ledger saves amounts grouped ("1,500.25"), so
             // their commas are removed before summing.
             ResultSet rs = stm.executeQuery("SELECT ifnull(sum(case when date = curdate() then replace(dr_amount, ',', '') else 0 end), 0) as dailyAmount, ifnull(sum(case when yearweek(date) = yearweek(now()) then replace(cr_amount, ',', '') else 0 end), 0) as weeklyAmount FROM operations_ledger");
-            Map<String, Double> cache = new HashMap<>();
             if (rs.next()) {
                 double dailyAmount = rs.getDouble("dailyAmount");
                 double weeklyAmount = rs.getDouble("weeklyAmount");
-                // Store calculated values in the cache
-                cache.put("dailyAmount", dailyAmount);
-                cache.put("weeklyAmount", weeklyAmount);
                 pieChart3.setChartType(PieChart.PeiChartType.DONUT_CHART);
                 pieChart3.addData(new ModelPieChart("DAILY COUNTING", dailyAmount, new Color(178, 102, 255)));
                 pieChart3.addData(new ModelPieChart("WEEKLY COUNTING", weeklyAmount, new Color(0, 102, 102)));
@@ -79,9 +65,6 @@ public class Form_Dashboard extends javax.swing.JPanel {
             rs.close();
             stm.close();
             con.close();
-
-            double dailyAmount = cache.getOrDefault("dailyAmount", 0.0);
-            double weeklyAmount = cache.getOrDefault("weeklyAmount", 0.0);
         } catch (SQLException e) {
             System.out.println(e);
         }
