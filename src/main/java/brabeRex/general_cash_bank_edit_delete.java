@@ -220,10 +220,10 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
      * 0. It expects the table to hold the eight-column search result.
      */
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {                                         
-        com.mysql.jdbc.Connection con = null;
+        Connection con = null;
 
         try {
-            con = (com.mysql.jdbc.Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
+            con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + ex);
@@ -287,8 +287,8 @@ public class general_cash_bank_edit_delete extends javax.swing.JPanel {
         int confirmDelete = JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION);
         if (confirmDelete == JOptionPane.YES_OPTION) {
             try {
-            com.mysql.jdbc.Connection con = null;
-            con = (com.mysql.jdbc.Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
+            Connection con = null;
+            con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
             // A row is selected, as checked before the question.
             int selectedRow = table1.getSelectedRow();
             // The ID cell must hold an Integer object for this cast to succeed. That is the case
