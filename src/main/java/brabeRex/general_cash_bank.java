@@ -323,19 +323,19 @@ public class general_cash_bank extends javax.swing.JPanel {
      * be non-empty, otherwise neither changes.
      */
     private void kButton1MouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_kButton1MouseEntered
-        String Dr_amount = particulars.getText();
-        String Cr_amount = bank.getText();
-        if (!Dr_amount.isEmpty() && !Cr_amount.isEmpty()) {
+        String Particulars = particulars.getText();
+        String Bank = bank.getText();
+        if (!Particulars.isEmpty() && !Bank.isEmpty()) {
             try {
                 // Commas are stripped before parsing, so a field that is already formatted parses
                 // back to the same number and hovering again leaves it unchanged.
-                double dr = Double.parseDouble(Dr_amount.replace(",", ""));
-                double cr = Double.parseDouble(Cr_amount.replace(",", ""));
+                double particularsValue = Double.parseDouble(Particulars.replace(",", ""));
+                double bankValue = Double.parseDouble(Bank.replace(",", ""));
                 // "0.00" forces at least one integer digit and exactly two decimals, so 0.5 shows
                 // as "0.50". The grouping separator follows the default locale.
                 DecimalFormat df = new DecimalFormat("###,###,##0.00");
-                String formattedText = df.format(dr);
-                String formattedText1 = df.format(cr);
+                String formattedText = df.format(particularsValue);
+                String formattedText1 = df.format(bankValue);
                 particulars.setText(formattedText);
                 bank.setText(formattedText1);
 
