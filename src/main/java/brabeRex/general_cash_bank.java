@@ -410,9 +410,8 @@ public class general_cash_bank extends javax.swing.JPanel {
             // spaces counts as another category.
             String Category =add_category.getText();
         Class.forName("com.mysql.jdbc.Driver");
-            // The connection is cast to the MySQL driver's class. It is closed by
-            // try-with-resources, together with the statement it created.
-            try (com.mysql.jdbc.Connection con = (com.mysql.jdbc.Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD")) {
+            // try-with-resources closes the connection, together with the statement it created.
+            try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD")) {
                 String sql = "INSERT INTO `general_cash_bank_category`(`category`) VALUES (?)";
                 PreparedStatement stm = con.prepareStatement(sql);
                 stm.setString(1, Category);
