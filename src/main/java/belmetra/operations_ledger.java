@@ -405,7 +405,7 @@ public class operations_ledger extends javax.swing.JPanel {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Follow this steps to fix.\n1. Make sure the server is on.\n2.Check your inputs.");
             return;
         }
-        Date From = new Date(date1.getDate().getTime());
+        Date SearchDate = new Date(date1.getDate().getTime());
 
         try {
             Class.forName("com.mysql.jdbc.Driver");
@@ -418,7 +418,7 @@ public class operations_ledger extends javax.swing.JPanel {
             ledger_table.setForeground(Color.black);
 
             PreparedStatement pstm = con.prepareStatement(sql);
-            pstm.setDate(1, From);
+            pstm.setDate(1, SearchDate);
             ResultSet rs =  pstm.executeQuery();
 
             ledger_table.setModel(DbUtils.resultSetToTableModel(rs));
@@ -468,7 +468,7 @@ public class operations_ledger extends javax.swing.JPanel {
          if (date1.getDate() == null) {
              return;
          }
-         Date From = new Date(date1.getDate().getTime());
+         Date SearchDate = new Date(date1.getDate().getTime());
          String selectedCategory = search.getSelectedItem().toString();
 
          
@@ -486,7 +486,7 @@ public class operations_ledger extends javax.swing.JPanel {
             ledger_table.setForeground(Color.black);
 
             PreparedStatement pstm = con.prepareStatement(sql);
-            pstm.setDate(1, From);
+            pstm.setDate(1, SearchDate);
             if (!selectedCategory.equals("All")) {
                 pstm.setString(2, selectedCategory);
             }
