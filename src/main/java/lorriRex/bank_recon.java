@@ -394,10 +394,7 @@ public class bank_recon extends javax.swing.JPanel {
             try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD")) {
 
                 String sql = "INSERT INTO bank_recon (id, date, month, week_amount, number_of_week, description, category, ledger) VALUES (?, ?, ?, ?, ?, ?, ?, ?)";
-                // The cast assumes the driver returns its own com.mysql.jdbc.PreparedStatement; a
-                // driver returning another class throws ClassCastException, which the catch below
-                // does not handle.
-                com.mysql.jdbc.PreparedStatement pstmt = (com.mysql.jdbc.PreparedStatement) con.prepareStatement(sql);
+                PreparedStatement pstmt = con.prepareStatement(sql);
 
                 // The eight parameters follow the column order in the SQL above: id, date, month,
                 // week_amount, number_of_week, description, category, ledger. Every value except
