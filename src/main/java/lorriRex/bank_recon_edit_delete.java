@@ -1,8 +1,7 @@
 package lorriRex;
 
-import com.mysql.jdbc.Connection;
-
 import java.awt.Color;
+import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
@@ -58,7 +57,7 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
     } else {
 
             Class.forName("com.mysql.jdbc.Driver");
-            Connection con = (Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>");
+            Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>");
             // BETWEEN includes both end dates.
             String sql = "SELECT `id` AS ID, `date` AS DATE, `month` AS MONTH, `week_amount` AS TOTALAMOUNT, `number_of_week` AS NUMBEROFWEEK, `description` AS DESCRIPTION, `category` AS CATEGORY, `ledger` AS LEDGER FROM `bank_recon` WHERE date BETWEEN ? AND ?";
             // "All" adds no category filter. This check and the one that binds parameter 3 must
@@ -89,7 +88,7 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
 
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {
 
-        try (java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>")) {
+        try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>")) {
             DefaultTableModel model = (DefaultTableModel) table.getModel();
 
             try (PreparedStatement pstmt  = con.prepareStatement("UPDATE `bank_recon` SET `id`=?, `date`=?, `month`=?, `week_amount`=?, `number_of_week`=?, `description`=?, `category`=?, `ledger`=? WHERE id = ?")) {
@@ -145,7 +144,7 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
         if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
             try {
                 Connection con = null;
-                con = (Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>");
+                con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>");
                 int selectedRow = table.getSelectedRow();
                 // A row is selected, as checked above. The id cell must hold an Integer for the
                 // cast.
@@ -186,7 +185,7 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
 
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            java.sql.Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>");
+            Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>");
             String sql = "SELECT `id` AS ID, `date` AS DATE, `month` AS MONTH, `week_amount` AS TOTALAMOUNT, `number_of_week` AS NUMBEROFWEEK, `description` AS DESCRIPTION, `category` AS CATEGORY, `ledger` AS LEDGER FROM `bank_recon` WHERE date BETWEEN ? AND ?";
             if (!selectedCategory.equals("All")) {
                 sql += " AND category = ?";
