@@ -135,13 +135,12 @@ public class bank_recon_edit_delete extends javax.swing.JPanel {
     }
 
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {
-        // A result of 0 is JOptionPane.YES_OPTION. Any other answer, or closing the dialog,
-        // deletes nothing.
+        // Any answer other than Yes, or closing the dialog, deletes nothing.
         // Nothing to delete when no row is selected
         if (table.getSelectedRow() < 0) {
             return;
         }
-        if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
+        if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             try {
                 Connection con = null;
                 con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>");
