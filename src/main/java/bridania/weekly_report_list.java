@@ -195,9 +195,8 @@ public class weekly_report_list extends javax.swing.JPanel {
             return;
         }
 
-        // JOptionPane.YES_NO_OPTION and JOptionPane.YES_OPTION share the value 0, so only a Yes
-        // answer passes this check. No and closing the dialog return other values.
-        if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_NO_OPTION) {
+        // Only a Yes answer passes this check. No and closing the dialog return other values.
+        if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             try {
                 Connection con = null;
                 con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
