@@ -468,25 +468,25 @@ public class bank_recon extends javax.swing.JPanel {
      * number_of_week fields as two-decimal numbers, so "1234567.5" becomes "1,234,567.50".
      */
     private void kButton1MouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_kButton1MouseEntered
-        String Dr_amount, Cr_amount;
-        double dr, cr;
+        String Month, Number_of_week;
+        double monthValue, numberOfWeekValue;
         //get input from textfield
-        Dr_amount = month.getText();
-        Cr_amount = number_of_week.getText();
+        Month = month.getText();
+        Number_of_week = number_of_week.getText();
         // Both fields must be non-empty; if either is blank, nothing is parsed or rewritten.
-        if (!Dr_amount.isEmpty() && !Cr_amount.isEmpty()) {
+        if (!Month.isEmpty() && !Number_of_week.isEmpty()) {
             try {
                 // Commas are stripped before parsing, so text this method already formatted parses
                 // again: "1,234.50" reads as 1234.5 and is written back unchanged.
-                dr = Double.parseDouble(Dr_amount.replace(",", ""));
-                cr = Double.parseDouble(Cr_amount.replace(",", ""));
+                monthValue = Double.parseDouble(Month.replace(",", ""));
+                numberOfWeekValue = Double.parseDouble(Number_of_week.replace(",", ""));
                 
                 // DecimalFormat built from a pattern uses the default locale's symbols, so the
                 // grouping and decimal characters follow the machine's locale.
                 DecimalFormat df = new DecimalFormat("###,###,##0.00");
                
-                String formattedText = df.format(dr);
-                String formattedText1 = df.format(cr);
+                String formattedText = df.format(monthValue);
+                String formattedText1 = df.format(numberOfWeekValue);
 
                 
                 // Both fields are written only after both values parse. If either fails, including
