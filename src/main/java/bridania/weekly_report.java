@@ -498,7 +498,7 @@ public class weekly_report extends javax.swing.JPanel {
     private void kButton1MouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_kButton1MouseEntered
         String Tithes = amount.getText();
         String Year = year.getText();
-        String Amount = Total_amount.getText();
+        String TotalAmount = Total_amount.getText();
         String Year_date = year.getText();
         String Release = release.getText();
         String Returns = returns.getText();
@@ -506,14 +506,14 @@ public class weekly_report extends javax.swing.JPanel {
         String Check_issuance = check_issuance.getText();                        
         // Reformatting happens only when all eight fields are non-empty. Every parse runs before
         // any setText, so one unparsable field leaves every field as it was.
-        if (!Tithes.isEmpty() && !Year.isEmpty() && !Amount.isEmpty() && !Year_date.isEmpty() && !Release.isEmpty() && !Returns.isEmpty() && !Available_balance.isEmpty() && !Check_issuance.isEmpty()) {
+        if (!Tithes.isEmpty() && !Year.isEmpty() && !TotalAmount.isEmpty() && !Year_date.isEmpty() && !Release.isEmpty() && !Returns.isEmpty() && !Available_balance.isEmpty() && !Check_issuance.isEmpty()) {
             try {
                 // Commas are stripped first so text this method already formatted parses again.
                 // Hovering twice gives the same result: "1,234.50" becomes 1234.5 and then
                 // "1,234.50" again.
                 double Tithes_weekly = Double.parseDouble(Tithes.replace(",", ""));
                 double Year_weekly = Double.parseDouble(Year.replace(",", ""));
-                double Amount_weekly = Double.parseDouble(Amount.replace(",", ""));
+                double TotalAmount_weekly = Double.parseDouble(TotalAmount.replace(",", ""));
                 double Year_date_weekly = Double.parseDouble(Year_date.replace(",", ""));
                 double Release_weekly = Double.parseDouble(Release.replace(",", ""));
                 double Returns_weekly = Double.parseDouble(Returns.replace(",", ""));
@@ -524,7 +524,7 @@ public class weekly_report extends javax.swing.JPanel {
                 DecimalFormat df = new DecimalFormat("###,###,##0.00");
                 String Tithes_week = df.format(Tithes_weekly);
                 String Year_week = df.format(Year_weekly);
-                String Amount_week = df.format(Amount_weekly);
+                String TotalAmount_week = df.format(TotalAmount_weekly);
                 String Year_weeks = df.format(Year_date_weekly);
                 String releases_week = df.format(Release_weekly);
                 String returns_week = df.format(Returns_weekly);
@@ -534,7 +534,7 @@ public class weekly_report extends javax.swing.JPanel {
                 // Year is formatted like a money value, so 2024 becomes "2,024.00". The setText on
                 // `this.year` below writes the same text again.
                 year.setText(Year_week);
-                this.Total_amount.setText(Amount_week);
+                this.Total_amount.setText(TotalAmount_week);
                 this.year.setText(Year_weeks);
                 this.release.setText(releases_week);
                 this.returns.setText(returns_week);
