@@ -714,12 +714,12 @@ public class weekly_report extends javax.swing.JPanel {
                 NumberFormat usFormat = NumberFormat.getNumberInstance(Locale.US);
                 // The US number format accepts grouping commas, so text already formatted by this
                 // panel parses back into a number.
-                double Amount_payment = usFormat.parse(percent.getText()).doubleValue();
+                double Percent = usFormat.parse(percent.getText()).doubleValue();
                 double Balance = usFormat.parse(Total_amount.getText()).doubleValue();
                 // The PERCENT cell is used as a plain multiplier and is not divided by 100. A
                 // total of 2000.0 with a percent of 0.1 gives 200, while a percent of 10 would
                 // give 20,000.
-                double total_Balance = Balance * Amount_payment;
+                double total_Balance = Balance * Percent;
                 String x = jk.format(total_Balance);
                 amount.setText(x);
             } catch (ParseException e) {
