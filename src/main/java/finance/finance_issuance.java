@@ -200,13 +200,13 @@ public class finance_issuance extends javax.swing.JPanel {
      * so the user can resubmit.
      */
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton1ActionPerformed
-        String No = (String) no.getText();
-        String Check_number = (String) check_number.getText();
-        String Bank_name = (String) bank_name.getText();
-        String Amount = (String) amount.getText();
-        String Reason = (String) reason.getText();
-        String Name_of_receiver = (String) name_of_receiver.getText();
-        String Issuer = (String) issuer.getText();
+        String No = no.getText();
+        String Check_number = check_number.getText();
+        String Bank_name = bank_name.getText();
+        String Amount = amount.getText();
+        String Reason = reason.getText();
+        String Name_of_receiver = name_of_receiver.getText();
+        String Issuer = issuer.getText();
         // Without a chosen date nothing is saved and the error toast says so.
         if (date.getDate() == null) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Follow these steps to fix.\n1. Make sure the server is on.\n2. Check your inputs.\n\n ====ERROR LOGS====\nNo date selected");
