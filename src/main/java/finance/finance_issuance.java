@@ -1,10 +1,9 @@
 package finance;
 
-import com.mysql.jdbc.PreparedStatement;
-
 import java.sql.Connection;
 import java.sql.Date;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.Random;
 
@@ -225,10 +224,7 @@ public class finance_issuance extends javax.swing.JPanel {
                 // Placeholder order must match this column list. The row id is the label text, not
                 // a database-generated key.
                 String sql = "INSERT INTO `check_issuance`(`id`, `check_number`, `bank_name`, `amount`, `reason`, `name_of_receiver`, `issuer`, `date`) VALUES (?, ?, ?, ?, ?, ?, ?, ?)";
-                // The cast needs the driver to return the com.mysql.jdbc class imported above. Any
-                // other PreparedStatement implementation fails here with a ClassCastException,
-                // which the catch does not handle.
-                PreparedStatement stm = (PreparedStatement)con.prepareStatement(sql);
+                PreparedStatement stm = con.prepareStatement(sql);
                 stm.setString(1,No);
                 stm.setString(2,Check_number);
                 stm.setString(3,Bank_name);
