@@ -183,7 +183,7 @@ public class tithes_others_view_list extends javax.swing.JPanel {
           if(JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION){
             try {
                 Connection con = null;
-                con = (Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",  
+                con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",  
             "db_user", "DB_PASSWORD");
             // A row must be selected; with none, getSelectedRow gives -1.
             int selectedRow = table.getSelectedRow();
@@ -214,7 +214,7 @@ public class tithes_others_view_list extends javax.swing.JPanel {
     private void kButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton1ActionPerformed
        Connection con = null;
         try {
-            con = (Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",  
+            con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",  
             "db_user", "DB_PASSWORD");
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
@@ -299,7 +299,7 @@ public class tithes_others_view_list extends javax.swing.JPanel {
                 table.setModel(cachedModel);
             } else {
                 Class.forName("com.mysql.jdbc.Driver");
-                Connection con = (Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",
+                Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",
                         "db_user", "DB_PASSWORD");
                 // BETWEEN includes both end dates, and the result carries all categories with the
                 // counting code and total columns added.
@@ -347,7 +347,7 @@ public class tithes_others_view_list extends javax.swing.JPanel {
 
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            Connection con = (Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",
+            Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",
                     "db_user", "DB_PASSWORD");
 
             // Lists only the seven columns the Update button reads, in the same order.
