@@ -182,8 +182,7 @@ public class tithes_others_view_list extends javax.swing.JPanel {
           // Nothing touches the database unless the user answers Yes.
           if(JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION){
             try {
-                Connection con = null;
-                con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",  
+                Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",  
             "db_user", "DB_PASSWORD");
             // A row must be selected; with none, getSelectedRow gives -1.
             int selectedRow = table.getSelectedRow();
