@@ -334,7 +334,7 @@ private void kButton1ActionPerformed(ActionEvent evt) {
               // A missing MySQL driver class raises ClassNotFoundException, which is reported in
               // the same dialog as database errors.
               Class.forName("com.mysql.jdbc.Driver");
-              Connection con = (Connection) DriverManager.getConnection("jdbc:mysql://localhost:3306/app_db","root","");
+              Connection con = DriverManager.getConnection("jdbc:mysql://localhost:3306/app_db","root","");
               // java.sql.Date prints as year-month-day, so the range is written into the query in
               // that form. BETWEEN includes both end days, and a From later than To returns no
               // rows.
