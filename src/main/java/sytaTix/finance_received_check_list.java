@@ -214,8 +214,7 @@ public class finance_received_check_list extends JPanel {
         if(JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION){
 
             try {
-                Connection con=null;
-                con = DriverManager.getConnection("jdbc:mysql://localhost/app_db", "root", "");
+                Connection con = DriverManager.getConnection("jdbc:mysql://localhost/app_db", "root", "");
                 int selectedRow = table.getSelectedRow();
                 // The selected row's first column must hold an Integer, since the cast accepts no
                 // other type.
