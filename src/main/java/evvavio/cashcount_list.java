@@ -196,8 +196,7 @@ private Map<String, TableModel> queryCache = new HashMap<>();
         if(JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.","WARNING",JOptionPane.YES_NO_OPTION)==JOptionPane.YES_OPTION){
            
              try {
-                 Connection con=null;
-            con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",
+            Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",
                         "app_user",  "YOUR_DB_PASSWORD");
                 // The connection is opened first, so a failing connection shows its error even
                 // when no row is selected.
