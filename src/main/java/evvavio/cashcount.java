@@ -268,9 +268,9 @@ public class cashcount extends javax.swing.JPanel {
         {
             int confirm = JOptionPane.showConfirmDialog(null,"Hello, I noticed Something is missing"
                             +"\nWould you like to put N/A?\n\nMake sure you inputs is correct.","", JOptionPane.YES_NO_OPTION);
-            // 0 is JOptionPane.YES_OPTION. The fields are filled with "N/A" but nothing is saved
+            // On Yes the fields are filled with "N/A" but nothing is saved
             // on this click. The user has to press Submit again.
-            if (confirm == 0) {
+            if (confirm == JOptionPane.YES_OPTION) {
                 Amount.setText("N/A");
                 summary.setText("N/A");
             }
