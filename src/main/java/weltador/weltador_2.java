@@ -411,9 +411,7 @@ public class weltador_2 extends javax.swing.JPanel {
         try {
             String Category = add_category.getText();
             Class.forName("com.mysql.jdbc.Driver");
-            // The cast needs the driver to return its own com.mysql.jdbc.Connection class. A
-            // ClassCastException here is not one of the caught types.
-            try (com.mysql.jdbc.Connection con = (com.mysql.jdbc.Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "CHANGE_ME")) {
+            try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "CHANGE_ME")) {
                 String sql = "INSERT INTO `check_issuance_addCategory`(`category`) VALUES (?)";
                 PreparedStatement stm = con.prepareStatement(sql);
                 // The text is inserted as typed. Empty text and names already in the list are not
