@@ -457,7 +457,7 @@ public class weltador_2 extends javax.swing.JPanel {
                 stm.execute();
                 System.out.println("Delete");
                 add_category.setText("");
-                // Line 404 clears the field first, but when the removed entry was the selected
+                // The line above clears the field first, but when the removed entry was the selected
                 // one, the combo box fires an action event. categoryActionPerformed then refills
                 // add_category with whichever item is selected next. If the list ends up empty,
                 // that handler's getSelectedItem() returns null and the toString() call throws.
