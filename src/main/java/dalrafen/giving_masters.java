@@ -202,9 +202,9 @@ public giving_masters() {
     private void kButton1ActionPerformed(ActionEvent evt) {                                         
       String fullName = full_name.getText();
     String Amount = amount.getText();
-    // date.getDate() is null until a date is picked, so fromDate stays null and the check below
+    // date.getDate() is null until a date is picked, so givingDate stays null and the check below
     // rejects the submit. Otherwise its milliseconds are wrapped so the value can go to setDate.
-    Date fromDate = date.getDate() != null ? new java.sql.Date(date.getDate().getTime()) : null;
+    Date givingDate = date.getDate() != null ? new java.sql.Date(date.getDate().getTime()) : null;
     // The model is a fixed, non-empty list and DefaultComboBoxModel selects its first entry by
     // default, so getSelectedItem() is not null here.
     String Category = category.getSelectedItem().toString();
@@ -215,7 +215,7 @@ public giving_masters() {
  // always holds one of its fixed entries.
  if(!full_name.getText().equals("") && !amount.getText().equals("") 
                     && !service_time.getText().equals("") && !partners_name.getText().equals("")
-                    && fromDate != null){
+                    && givingDate != null){
     try {
         BasicDataSource dataSource = new BasicDataSource();
         dataSource.setDriverClassName("com.mysql.jdbc.Driver");
@@ -236,7 +236,7 @@ public giving_masters() {
                 pstmt.setString(2, Amount);
                 // setDate passes a SQL DATE, so the chosen day is what is written to the `date`
                 // column.
-                pstmt.setDate(3, fromDate);
+                pstmt.setDate(3, givingDate);
                 pstmt.setString(4, Category);
                 pstmt.setString(5, serviceTime);
                 pstmt.setString(6, partnersName);
