@@ -198,7 +198,7 @@ public class view_list extends javax.swing.JPanel {
 
         // showConfirmDialog returns 0 (YES_OPTION) only for Yes. No, or closing the dialog, leaves
         // the record in place.
-        if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retrieve again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
+        if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retrieve again.", "WARNING", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             try {
                 Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>");
                 int selectedRow = table.getSelectedRow();
