@@ -81,16 +81,16 @@ public class Form_Dashboard_pastoral extends javax.swing.JPanel {
             if (rs1.next() && rs2.next() && rs3.next()) {
                 // These hold the current month's onsite, online and weekend worship totals, in the
                 // same order as the three slices below.
-                double dailyAmount = rs1.getDouble(1);
-                double weeklyAmount = rs2.getDouble(1);
-                double monthlyAmount = rs3.getDouble(1);
+                double onsiteTotal = rs1.getDouble(1);
+                double onlineTotal = rs2.getDouble(1);
+                double worshipTotal = rs3.getDouble(1);
 
                 pieChart3.setChartType(PieChart.PeiChartType.DONUT_CHART);
                 // The slice colours are repeated by the legend swatches jPanel1, jPanel2 and
                 // jPanel3 in initComponents. Change them together.
-                pieChart3.addData(new ModelPieChart("ONSITE CLASS", dailyAmount, new Color(23, 126, 238)));
-                pieChart3.addData(new ModelPieChart("ONlINCE CLASS", weeklyAmount, new Color(221, 65, 65)));
-                pieChart3.addData(new ModelPieChart("WEEKEND WORSHIP", monthlyAmount, new Color(47, 157, 64)));
+                pieChart3.addData(new ModelPieChart("ONSITE CLASS", onsiteTotal, new Color(23, 126, 238)));
+                pieChart3.addData(new ModelPieChart("ONlINCE CLASS", onlineTotal, new Color(221, 65, 65)));
+                pieChart3.addData(new ModelPieChart("WEEKEND WORSHIP", worshipTotal, new Color(47, 157, 64)));
             }
 
             // Close resources
