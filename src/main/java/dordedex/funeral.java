@@ -110,7 +110,7 @@ public class funeral extends javax.swing.JPanel {
     public JTextField f_mobile_number;
     public JTextField group_leader_of_the_deceased;
     public JTextField home_number_of_small_group;
-    public JTextField mobile_number;
+    public JTextField age;
     public JTextField victory_member;
     public JTextField worship_service;
     public JTextField religion_of_the_family;
@@ -138,7 +138,7 @@ public class funeral extends javax.swing.JPanel {
         record_date = new JDateChooser();
         jLabel18 = new JLabel();
         jSeparator12 = new JSeparator();
-        mobile_number = new JTextField();
+        age = new JTextField();
         jLabel19 = new JLabel();
         jLabel20 = new JLabel();
         victory_member = new JTextField();
@@ -278,10 +278,9 @@ public class funeral extends javax.swing.JPanel {
         roundPanel2.add(jLabel18, new org.netbeans.lib.awtextra.AbsoluteConstraints(200, 240, -1, -1));
         roundPanel2.add(jSeparator12, new org.netbeans.lib.awtextra.AbsoluteConstraints(580, 360, 170, 10));
 
-        mobile_number.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
-        // This field sits under the "Age " label, and its text is bound to the `age` column
-        // despite the field's name.
-        roundPanel2.add(mobile_number, new org.netbeans.lib.awtextra.AbsoluteConstraints(580, 320, 170, 40));
+        age.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
+        // This field sits under the "Age " label, and its text is bound to the `age` column.
+        roundPanel2.add(age, new org.netbeans.lib.awtextra.AbsoluteConstraints(580, 320, 170, 40));
 
         jLabel19.setFont(new java.awt.Font("SansSerif", 0, 14)); // NOI18N
         jLabel19.setForeground(new java.awt.Color(102, 102, 255));
@@ -446,7 +445,7 @@ public class funeral extends javax.swing.JPanel {
         String LeadersOfCouple = leaders_of_couple.getText();
         String NameOfDeceased = name_of_deceased.getText();
         String CauseOfDeath = cause_of_death.getText();
-        String MobileNumber = mobile_number.getText();
+        String Age = age.getText();
         String VictoryMember = victory_member.getText();
         String NameOfSpouse = name_of_spouse.getText();
         String RelationToTheDecease = relation_to_the_deceased.getText();
@@ -469,7 +468,7 @@ public class funeral extends javax.swing.JPanel {
             // try-with-resources closes the connection whether the insert succeeds or throws.
             try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD")) {
                 // Field-to-column pairs whose names differ are leaders_of_couple to
-                // `small_group_leader`, mobile_number to `age`, f_mobile_number to
+                // `small_group_leader`, f_mobile_number to
                 // `mobile_number`, group_leader_of_the_deceased to `name_of_small_group`, and
                 // e_date to `v_date`.
                 String sql = "INSERT INTO `funeral`(`record_id`, `date`, `worship_service`, `small_group_leader`, `name_of_deceased`, `cause_of_death`, `age`, `member_of_victory`, `name_of_spouse`, `relation_to_the_deceased`, `home_number`, `mobile_number`, `name_of_small_group`, `home_number_of_small`, `mobile_number_of_small`, `venue`, `v_date`, `time`, `expected_number_of_guests`, `religion_of_the_family`) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
@@ -481,7 +480,7 @@ public class funeral extends javax.swing.JPanel {
                 stm.setString(4, LeadersOfCouple);
                 stm.setString(5, NameOfDeceased);
                 stm.setString(6, CauseOfDeath);
-                stm.setString(7, MobileNumber);
+                stm.setString(7, Age);
                 stm.setString(8, VictoryMember);
                 stm.setString(9, NameOfSpouse);
                 stm.setString(10, RelationToTheDecease);
@@ -517,7 +516,7 @@ public class funeral extends javax.swing.JPanel {
             leaders_of_couple.setText("");
             name_of_deceased.setText("");
             cause_of_death.setText("");
-            mobile_number.setText("");
+            age.setText("");
             victory_member.setText("");
             name_of_spouse.setText("");
             relation_to_the_deceased.setText("");
