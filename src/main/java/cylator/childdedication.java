@@ -423,10 +423,10 @@ public class childdedication extends javax.swing.JPanel {
                         roundPanel2.add(jSeparator21, new org.netbeans.lib.awtextra.AbsoluteConstraints(60, 570, 170, 10));
                         roundPanel2.add(jSeparator22, new org.netbeans.lib.awtextra.AbsoluteConstraints(850, 570, 210, 10));
 
-                        f_how_long.setBorder(javax.swing.BorderFactory.createEmptyBorder(1, 1, 1, 1));
+                        m_how_long.setBorder(javax.swing.BorderFactory.createEmptyBorder(1, 1, 1, 1));
                         // This input sits under the mother's "If Yes How long?" label at
                         // (850,510).
-                        roundPanel2.add(f_how_long, new org.netbeans.lib.awtextra.AbsoluteConstraints(850, 530, 210, 40));
+                        roundPanel2.add(m_how_long, new org.netbeans.lib.awtextra.AbsoluteConstraints(850, 530, 210, 40));
 
                         jLabel29.setFont(new java.awt.Font("SansSerif", 0, 14)); // NOI18N
                         jLabel29.setForeground(new java.awt.Color(102, 102, 255));
@@ -448,13 +448,12 @@ public class childdedication extends javax.swing.JPanel {
                         jLabel23.setFont(new java.awt.Font("SansSerif", 0, 14)); // NOI18N
                         jLabel23.setForeground(new java.awt.Color(102, 102, 255));
                         jLabel23.setText("If Yes How long?");
-                        // This label heads the father's row, even though the input beneath it is
-                        // named m_how_long.
+                        // This label heads the father's row, above f_how_long.
                         roundPanel2.add(jLabel23, new org.netbeans.lib.awtextra.AbsoluteConstraints(840, 350, -1, -1));
                         roundPanel2.add(jSeparator16, new org.netbeans.lib.awtextra.AbsoluteConstraints(840, 410, 170, 10));
 
-                        m_how_long.setBorder(javax.swing.BorderFactory.createEmptyBorder(1, 1, 1, 1));
-                        roundPanel2.add(m_how_long, new org.netbeans.lib.awtextra.AbsoluteConstraints(840, 370, 170, 40));
+                        f_how_long.setBorder(javax.swing.BorderFactory.createEmptyBorder(1, 1, 1, 1));
+                        roundPanel2.add(f_how_long, new org.netbeans.lib.awtextra.AbsoluteConstraints(840, 370, 170, 40));
 
                         // The rounded panel is placed at (10,8) and is 1090 by 780. All field
                         // coordinates above are relative to this panel.
@@ -494,21 +493,19 @@ public class childdedication extends javax.swing.JPanel {
                     String FHomeNumber = this.f_home_number.getText();
                     String FMobileNumber = this.f_mobile_number.getText();
                     String FMemberOfVictory = this.f_member_of_victory.getText();
-                    // The field named m_how_long sits on the father's row (y = 370, under the "If
+                    // The field named f_how_long sits on the father's row (y = 370, under the "If
                     // Yes How long?" label at 840,350), so its text is bound to parameter 17,
-                    // `howlong`, next to the other f_ columns. Go by screen position, not by the
-                    // prefix, when changing this mapping.
-                    String how_long = this.m_how_long.getText();
+                    // `howlong`, next to the other f_ columns.
+                    String how_long = this.f_how_long.getText();
                     String FChurchAttend = this.f_church_attended.getText();
 
                     String Mname = this.mothers_name.getText();
                     String MHomeNumber = this.m_home_number.getText();
                     String MMobileNumber = this.m_mobile_number.getText();
                     String MMemberOfVictory = this.m_member_of_victory.getText();
-                    // The field named f_how_long sits on the mother's row (y = 530), so its text
-                    // is bound to parameter 23, `m_howlong`. Together with the line above, the two
-                    // names cross over while the columns follow the layout.
-                    String Mhow_long = this.f_how_long.getText();
+                    // The field named m_how_long sits on the mother's row (y = 530), so its text
+                    // is bound to parameter 23, `m_howlong`.
+                    String Mhow_long = this.m_how_long.getText();
                     String MChurchAttend = this.m_church_attend.getText();
 
                     String Venue = this.venue.getText();
@@ -605,13 +602,13 @@ public class childdedication extends javax.swing.JPanel {
                                 this.f_home_number.setText("");
                                 this.f_mobile_number.setText("");
                                 this.f_member_of_victory.setText("");
-                                this.m_how_long.setText("");
+                                this.f_how_long.setText("");
                                 this.f_church_attended.setText("");
                                 this.mothers_name.setText("");
                                 this.m_home_number.setText("");
                                 this.m_mobile_number.setText("");
                                 this.m_member_of_victory.setText("");
-                                this.f_how_long.setText("");
+                                this.m_how_long.setText("");
                                 this.m_church_attend.setText("");
                                 this.venue.setText("");
                                 this.date.setDate(null);
