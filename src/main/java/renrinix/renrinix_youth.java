@@ -63,10 +63,7 @@ public class renrinix_youth extends javax.swing.JPanel {
        Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db","DB_USER","DB_PASSWORD");     
         
         String sql = "SELECT id,name FROM `pastors`";
-            // The cast ties this call to the MySQL driver's own statement class. A
-            // ClassCastException is not among the caught types and would propagate out of the
-            // constructor.
-            com.mysql.jdbc.PreparedStatement pstm = (com.mysql.jdbc.PreparedStatement)con.prepareStatement(sql);
+            PreparedStatement pstm = con.prepareStatement(sql);
             ResultSet rs = pstm.executeQuery();          
             
             // There is no ORDER BY, so the combo order is whatever the server returns.
