@@ -152,7 +152,7 @@ public class renrinix_attendance_report extends JPanel {
         if (table.getSelectedRow() < 0) {
             return;
         }
-        if(JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION)==0){
+        if(JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION)==JOptionPane.YES_OPTION){
             try {	
                 Connection con = null;
                 con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "<DB_PASSWORD>");

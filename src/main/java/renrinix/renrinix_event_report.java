@@ -191,7 +191,7 @@ public class renrinix_event_report extends javax.swing.JPanel {
         }
         // The delete runs only when the user picks Yes. showConfirmDialog returns 0 for
         // YES_OPTION, and No or closing the dialog gives a non-zero value.
-        if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
+        if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             try (Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "<DB_PASSWORD>")) {
                 int selectedRow = table.getSelectedRow();
                 // Column 0 must hold an Integer here, because the cast is to int, not a parse as

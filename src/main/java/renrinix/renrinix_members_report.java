@@ -181,7 +181,7 @@ public class renrinix_members_report extends javax.swing.JPanel {
         }
         // showConfirmDialog returns 0 (YES_OPTION) only when Yes is chosen. No or closing the
         // dialog does nothing.
-        if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
+        if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             try {
                 Connection con = null;
                 // Database connection parameters

@@ -202,7 +202,7 @@ public class renrinix_service_report extends javax.swing.JPanel {
         }
         // showConfirmDialog returns 0 (YES_OPTION) for Yes. No, or closing the dialog, leaves
         // everything untouched.
-        if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
+        if (JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             try {
                 Connection con = null;
                 con = DriverManager.getConnection(
