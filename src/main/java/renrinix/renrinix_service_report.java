@@ -298,8 +298,7 @@ public class renrinix_service_report extends javax.swing.JPanel {
                                 "CHANGE_ME");
                         // BETWEEN includes both ends, so when From and To are the same day the
                         // query returns that day's records.
-                        String sql = WEEKEND_SQL;
-                        PreparedStatement pstm = con.prepareStatement(sql);
+                        PreparedStatement pstm = con.prepareStatement(WEEKEND_SQL);
                         pstm.setDate(1, From);
                         pstm.setDate(2, To);
                         ResultSet rs = pstm.executeQuery();
@@ -321,8 +320,7 @@ public class renrinix_service_report extends javax.swing.JPanel {
                                 "jdbc:mysql://db.example:3306/app_db",
                                 "app_user",
                                 "CHANGE_ME");
-                        String sql = YOUTH_SQL;
-                        PreparedStatement pstm = con.prepareStatement(sql);
+                        PreparedStatement pstm = con.prepareStatement(YOUTH_SQL);
                         pstm.setDate(1, From);
                         pstm.setDate(2, To);
                         ResultSet rs = pstm.executeQuery();
