@@ -1,7 +1,6 @@
 package inventory;
 
 import com.k33ptoo.components.KButton;
-import com.mysql.jdbc.Connection;
 import com.toedter.calendar.JDateChooser;
 
 import java.awt.Color;
@@ -160,7 +159,7 @@ public class donation extends javax.swing.JPanel {
     }
     
     
-       Connection con = null;
+       java.sql.Connection con = null;
 
    
     /**
@@ -170,7 +169,7 @@ public class donation extends javax.swing.JPanel {
     public void Connect(){
         try{
             Class.forName("com.mysql.jdbc.Driver");
-            con = (Connection)DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db","db_user_ch","DB_PASSWORD");
+            con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db","db_user_ch","DB_PASSWORD");
             
         }catch(ClassNotFoundException e){
          JOptionPane.showMessageDialog(null, e);

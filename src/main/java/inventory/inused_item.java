@@ -1,6 +1,5 @@
 package inventory;
 
-import com.mysql.jdbc.Connection;
 import com.mysql.jdbc.PreparedStatement;
 
 import java.awt.Color;
@@ -59,7 +58,7 @@ public class inused_item extends javax.swing.JPanel {
         table.fixTable(jScrollPane1);
     }
 
-    Connection con = null;
+    java.sql.Connection con = null;
     PreparedStatement pst;
     ResultSet rs;
 
@@ -71,7 +70,7 @@ public class inused_item extends javax.swing.JPanel {
     public void Connect() {
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            con = (Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "YOUR_DB_PASSWORD");
+            con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "YOUR_DB_PASSWORD");
         } catch (ClassNotFoundException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "" + e);
         } catch (SQLException ex) {

@@ -1,6 +1,5 @@
 package inventory;
 
-import com.mysql.jdbc.Connection;
 import com.mysql.jdbc.PreparedStatement;
 
 import java.sql.Date;
@@ -53,7 +52,7 @@ public class inventory_items extends javax.swing.JPanel {
                 "Items_inventory", "id", id);
     }
     
-    Connection con = null;
+    java.sql.Connection con = null;
     PreparedStatement pst;
     ResultSet rs;
     
@@ -64,7 +63,7 @@ public class inventory_items extends javax.swing.JPanel {
      public void Connect() {
         try {
             Class.forName("com.mysql.jdbc.Driver");
-            con = (Connection) DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD"); 
+            con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD"); 
 
         } catch (ClassNotFoundException e) {
             Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, ""+e);
