@@ -588,8 +588,7 @@ public class view extends javax.swing.JPanel {
         try{
 
            String ID=id.getText();
-           // The cast requires the driver to return its own com.mysql.jdbc.Connection type.
-           com.mysql.jdbc.Connection con =(com.mysql.jdbc.Connection)DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
+           Connection con=DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
            // The id comes from the label just set from column 0 of the clicked row.
            PreparedStatement stm=con.prepareStatement("select * from Items_inventory where id = ?");
            stm.setString(1, ID);
