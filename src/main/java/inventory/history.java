@@ -173,7 +173,7 @@ public class history extends javax.swing.JPanel {
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton3ActionPerformed
         // showConfirmDialog returns 0 for YES_OPTION, so only a Yes answer deletes.
         // Without a selected row there is nothing to delete, and nothing is asked.
-        if (table.getSelectedRow() >= 0 && JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
+        if (table.getSelectedRow() >= 0 && JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             try {
                 Connection con = null;
                 con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");

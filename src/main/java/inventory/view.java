@@ -269,10 +269,10 @@ public class view extends javax.swing.JPanel {
      * executeUpdate returns.
      */
     private void kButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_kButton3ActionPerformed
-        // 0 is JOptionPane.YES_OPTION; any other answer, including closing the dialog, does
+        // Only JOptionPane.YES_OPTION deletes; any other answer, including closing the dialog, does
         // nothing.
         // Without a selected row there is nothing to delete, and nothing is asked.
-        if (table.getSelectedRow() >= 0 && JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == 0) {
+        if (table.getSelectedRow() >= 0 && JOptionPane.showConfirmDialog(null, "If you delete some record it will never retreive again.", "WARNING", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             try {
                 Connection con = null;
                 con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "db_user", "DB_PASSWORD");
