@@ -527,14 +527,14 @@ public class donation extends javax.swing.JPanel {
             NumberFormat usFormat = NumberFormat.getNumberInstance(Locale.US);
                 
             
-            double Pcs = usFormat.parse(available_pcs.getText()).doubleValue();
-            double AvailPcs = usFormat.parse(pcs_inventory.getText()).doubleValue();
+            double AvailPcs = usFormat.parse(available_pcs.getText()).doubleValue();
+            double Pcs = usFormat.parse(pcs_inventory.getText()).doubleValue();
 
             
           // The result can be negative or fractional when the typed count exceeds the available
           // count or contains decimals. For example, 10 - 12.5 gives -2.5; Submit refuses a
           // negative one.
-          double total_Balance =(Pcs - AvailPcs );
+          double total_Balance =(AvailPcs - Pcs );
             
             // "#.##" keeps at most two decimals and no grouping, with US symbols, so the text
             // written as the stock reads back as the same number.
