@@ -538,8 +538,7 @@ public class donation extends javax.swing.JPanel {
             
             // "#.##" keeps at most two decimals and no grouping, with US symbols, so the text
             // written as the stock reads back as the same number.
-            String x =jk.format(total_Balance);
-            total_available_item.setText(x);
+            total_available_item.setText(jk.format(total_Balance));
             
            
         } catch (ParseException e) {

@@ -455,8 +455,7 @@ public class inused_item extends javax.swing.JPanel {
             double total_Balance = Pcs - Borrow;
             // The jk pattern prints up to two fraction digits with US symbols and no grouping, so
             // 1200 shows as "1200" and 2.5 as "2.5", and the stock saved reads back as that number.
-            String x = jk.format(total_Balance);
-            total_available_pcs.setText(x);
+            total_available_pcs.setText(jk.format(total_Balance));
         } catch (ParseException e) {
         }
     }//GEN-LAST:event_borrow_pcsKeyReleased

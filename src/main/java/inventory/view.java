@@ -612,8 +612,7 @@ public class view extends javax.swing.JPanel {
                     // Items_inventory shows 13 as the new total.
                     int sum = value1 + value2;
                     // Show the new total of available pieces
-                      String sumString = String.valueOf(sum);
-                      Item_id2.setText(sumString);
+                      Item_id2.setText(String.valueOf(sum));
                 } catch (NumberFormatException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Error: Invalid input format.");
                 }
