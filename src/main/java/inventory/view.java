@@ -300,8 +300,8 @@ public class view extends javax.swing.JPanel {
                         if (statement != null)
                             try {
                                 statement.close();
-                            } catch (Throwable throwable1) {
-                                throwable.addSuppressed(throwable1);
+                            } catch (Throwable closeError) {
+                                throwable.addSuppressed(closeError);
                             }
                         throw throwable;
                     }
