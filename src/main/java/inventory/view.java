@@ -59,7 +59,7 @@ public class view extends javax.swing.JPanel {
         jLabel7 = new javax.swing.JLabel();
         jLabel8 = new javax.swing.JLabel();
         jSeparator3 = new javax.swing.JSeparator();
-        Item_id2 = new javax.swing.JTextField();
+        total_available_pcs = new javax.swing.JTextField();
         jSeparator4 = new javax.swing.JSeparator();
         return_pcs = new javax.swing.JTextField();
         jLabel9 = new javax.swing.JLabel();
@@ -144,10 +144,10 @@ public class view extends javax.swing.JPanel {
 
         // Read-only because its value comes from the sum computed in tableMousePressed, and
         // kButton2 stores it as the new stock.
-        Item_id2.setEditable(false);
-        Item_id2.setBackground(new java.awt.Color(255, 255, 255));
-        Item_id2.setBorder(javax.swing.BorderFactory.createEmptyBorder(1, 1, 1, 1));
-        NA.add(Item_id2, new org.netbeans.lib.awtextra.AbsoluteConstraints(700, 380, 160, 40));
+        total_available_pcs.setEditable(false);
+        total_available_pcs.setBackground(new java.awt.Color(255, 255, 255));
+        total_available_pcs.setBorder(javax.swing.BorderFactory.createEmptyBorder(1, 1, 1, 1));
+        NA.add(total_available_pcs, new org.netbeans.lib.awtextra.AbsoluteConstraints(700, 380, 160, 40));
         NA.add(jSeparator4, new org.netbeans.lib.awtextra.AbsoluteConstraints(510, 420, 170, 10));
 
         return_pcs.setBorder(javax.swing.BorderFactory.createEmptyBorder(1, 1, 1, 1));
@@ -524,7 +524,7 @@ public class view extends javax.swing.JPanel {
                     String ItemName = item_name.getText();
                     String AvailablePcs = avaible_pcs.getText();
                     String ReturnPCs = return_pcs.getText();
-                    String Total = Item_id2.getText();
+                    String Total = total_available_pcs.getText();
                     String StatudItem = ItemStatus.getSelectedItem().toString();
                     String NameBorrower = name_borrower.getText();
                     Date Date1;
@@ -539,7 +539,7 @@ public class view extends javax.swing.JPanel {
                {
                // Both statements commit together; closing the connection uncommitted undoes both.
                con.setAutoCommit(false);
-               // Writes the computed total from Item_id2 as the new stock count, so a row must
+               // Writes the computed total from total_available_pcs as the new stock count, so a row must
                // have been clicked first to fill it.
                PreparedStatement updateStm = con.prepareStatement("UPDATE `Items_inventory` SET `pcs`=? WHERE id=?");
                updateStm.setString(1, Total);
@@ -603,7 +603,7 @@ public class view extends javax.swing.JPanel {
             String input2 = avaible_pcs.getText();
 
             // Both fields must be non-empty integers; the stock may be grouped ("1,200"). The error
-            // notices leave Item_id2 holding its previous value.
+            // notices leave total_available_pcs holding its previous value.
             if (!input1.isEmpty() && !input2.isEmpty()) {
                 try {
                     int value1 = Integer.parseInt(input1);
@@ -612,7 +612,7 @@ public class view extends javax.swing.JPanel {
                     // Items_inventory shows 13 as the new total.
                     int sum = value1 + value2;
                     // Show the new total of available pieces
-                      Item_id2.setText(String.valueOf(sum));
+                      total_available_pcs.setText(String.valueOf(sum));
                 } catch (NumberFormatException e) {
                     Notifications.getInstance().show(Notifications.Type.ERROR, Notifications.Location.TOP_RIGHT, "Error: Invalid input format.");
                 }
@@ -632,7 +632,7 @@ public class view extends javax.swing.JPanel {
     // Variables declaration - do not modify//GEN-BEGIN:variables
     public melledex.swing.RoundPanel NA;
     public javax.swing.JComboBox<String> ItemStatus;
-    public javax.swing.JTextField Item_id2;
+    public javax.swing.JTextField total_available_pcs;
     public javax.swing.JComboBox<String> Search;
     public com.toedter.calendar.JDateChooser ReturnDate;
     public javax.swing.JTextField avaible_pcs;

@@ -346,7 +346,7 @@ class InventoryTest {
             s.Search.setSelectedItem("Borrowed Item");
             click(s.table, 0);
         });
-        assertEquals("1500", s.Item_id2.getText());
+        assertEquals("1500", s.total_available_pcs.getText());
         Ui.run(() -> {
             s.ReturnDate.setDate(Date.valueOf("2024-03-09"));
             s.ItemStatus.setSelectedItem("Good Condition");
