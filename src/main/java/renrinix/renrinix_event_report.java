@@ -321,9 +321,9 @@ public class renrinix_event_report extends javax.swing.JPanel {
             pstmt.setDate(1, From);
             pstmt.setDate(2, To);
             JasperDesign jdesign = JRXmlLoader.load(getClass().getResourceAsStream("event_report.jrxml"));
-            JRDesignQuery updateQuery = new JRDesignQuery();
-            updateQuery.setText(((com.mysql.jdbc.PreparedStatement) pstmt).asSql());
-            jdesign.setQuery(updateQuery);
+            JRDesignQuery reportQuery = new JRDesignQuery();
+            reportQuery.setText(((com.mysql.jdbc.PreparedStatement) pstmt).asSql());
+            jdesign.setQuery(reportQuery);
             JasperPrint jprint = JasperFillManager.fillReport(JasperCompileManager.compileReport(jdesign), new HashMap<>(Map.of("From", From, "To", To)), con);
             JasperViewer.viewReport(jprint, false);
         } catch (SQLException | JRException e) {

@@ -335,11 +335,11 @@ public class renrinix_members_report extends javax.swing.JPanel {
         pstmt.setDate(2, To);
         // The layout file is loaded from the classpath and compiled on every click.
         JasperDesign jdesign = JRXmlLoader.load(getClass().getResourceAsStream("members_report.jrxml"));
-        JRDesignQuery updateQuery = new JRDesignQuery();
+        JRDesignQuery reportQuery = new JRDesignQuery();
         // The report's built-in query is replaced by pstmt's SQL with the chosen dates filled in;
         // the dates also go to the report as From and To for its title.
-        updateQuery.setText(((com.mysql.jdbc.PreparedStatement) pstmt).asSql());
-        jdesign.setQuery(updateQuery);
+        reportQuery.setText(((com.mysql.jdbc.PreparedStatement) pstmt).asSql());
+        jdesign.setQuery(reportQuery);
         JasperReport jreport = JasperCompileManager.compileReport(jdesign);
         // The report runs its query over con, the connection opened above.
         JasperPrint jprint = JasperFillManager.fillReport(jreport, new HashMap<>(Map.of("From", From, "To", To)), con);
