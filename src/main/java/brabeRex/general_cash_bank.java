@@ -24,11 +24,11 @@ public class general_cash_bank extends javax.swing.JPanel {
      * Creates new form general_cash_bank
      */
     public general_cash_bank() {
-        // initComponents must run first, because init and Stations write into the no field and the
+        // initComponents must run first, because init and Categories write into the no field and the
         // category combo box it creates.
         initComponents();
         init();
-        Stations();
+        Categories();
     }
 
     // Fills the entry code field with a random number
@@ -54,7 +54,7 @@ public class general_cash_bank extends javax.swing.JPanel {
      * failure the error is shown as a toast, and any items added before the failure stay in the
      * list.
      */
-    public void Stations() {
+    public void Categories() {
 
         try {
             Class.forName("com.mysql.jdbc.Driver");

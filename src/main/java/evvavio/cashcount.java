@@ -23,13 +23,13 @@ public class cashcount extends javax.swing.JPanel {
 
     
     /**
-     * initComponents() must run first, because init() and Stations() write to the fields it
+     * initComponents() must run first, because init() and Categories() write to the fields it
      * creates.
      */
     public cashcount() {
         initComponents();
         init();
-        Stations();
+        Categories();
         
     }
     
@@ -58,7 +58,7 @@ public class cashcount extends javax.swing.JPanel {
      * Fills the category box from cash_count_category in result order. On a driver or SQL error
      * the box stays empty and the error text is shown as a toast.
      */
-    public void Stations()
+    public void Categories()
     {
         try {
             Class.forName("com.mysql.jdbc.Driver");

@@ -28,11 +28,11 @@ public class bank_recon extends javax.swing.JPanel {
      * Creates new form bank_recon
      */
     public bank_recon() {
-        // initComponents must run first. init and Stations write to no and category, which are
+        // initComponents must run first. init and Categories write to no and category, which are
         // null until it has run.
         initComponents();
         init();
-        Stations();
+        Categories();
     }
 
     /**
@@ -61,7 +61,7 @@ public class bank_recon extends javax.swing.JPanel {
      * is empty, the combo box ends up empty. If the driver or query fails, the four design-time
      * entries remain.
      */
-    public void Stations() {
+    public void Categories() {
 
         try {
             //loading driver
@@ -200,7 +200,7 @@ public class bank_recon extends javax.swing.JPanel {
         roundPanel2.add(jLabel6, new org.netbeans.lib.awtextra.AbsoluteConstraints(380, 240, -1, -1));
         roundPanel2.add(jSeparator5, new org.netbeans.lib.awtextra.AbsoluteConstraints(380, 300, 200, 10));
 
-        // Placeholder list. Stations replaces this model once the category query succeeds.
+        // Placeholder list. Categories() replaces this model once the category query succeeds.
         category.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Cash liquidations", "Other Offerings", "Check Releases", "Book Reconciling Items" }));
         category.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -309,7 +309,7 @@ public class bank_recon extends javax.swing.JPanel {
         });
         roundPanel2.add(kButton3, new org.netbeans.lib.awtextra.AbsoluteConstraints(170, 450, 120, 40));
 
-        // category1 keeps this fixed list. Stations loads only category, so categories added or
+        // category1 keeps this fixed list. Categories() loads only category, so categories added or
         // deleted in the database never reach category1.
         category1.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Cash liquidations", "Other Offerings", "Check Releases", "Book Reconciling Items" }));
         category1.addActionListener(new java.awt.event.ActionListener() {

@@ -22,11 +22,11 @@ import melledex.main.RecordKeys;
 public class weltador_2 extends javax.swing.JPanel {
 
     public weltador_2() {
-        // Must run first: init() and Stations() write to the label and combo box that
+        // Must run first: init() and Categories() write to the label and combo box that
         // initComponents creates.
         initComponents();
         init();
-        Stations();
+        Categories();
     }
 
     // Fills the transaction id label with a random number
@@ -51,7 +51,7 @@ public class weltador_2 extends javax.swing.JPanel {
      * model. A stored name equal to a built-in one appears twice. On a query error only the
      * built-in list remains.
      */
-    public void Stations() {
+    public void Categories() {
         try {
             Class.forName("com.mysql.jdbc.Driver");
             Connection con = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "app_user", "CHANGE_ME");
